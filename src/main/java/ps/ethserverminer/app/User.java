@@ -1,0 +1,41 @@
+package ps.ethserverminer.app;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+import java.util.Date;
+
+public class User {
+    public static int refs;
+    private static Date registrationDate;
+    private static long currentNumber;
+    private static GoogleSignInAccount account;
+
+
+    public static String getRefCode() {
+        return getAccount().getId().substring(0,8);
+    }
+
+    public static Date getRegistrationDate() {
+        return registrationDate;
+    }
+
+    public static void setRegistrationDate(Date registrationDate) {
+        User.registrationDate = registrationDate;
+    }
+
+    public static long getCurrentNumber() {
+        return currentNumber;
+    }
+
+    public static void setCurrentNumber(long currentNumber) {
+        User.currentNumber = currentNumber;
+    }
+
+    public static GoogleSignInAccount getAccount() {
+        return account;
+    }
+
+    public static void setAccount(GoogleSignInAccount account) {
+        User.account = account;
+    }
+}
