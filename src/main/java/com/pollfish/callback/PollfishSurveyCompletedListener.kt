@@ -1,0 +1,5 @@
+package com.pollfish.callback
+
+interface PollfishSurveyCompletedListener {
+    fun onPollfishSurveyCompleted(surveyInfo: SurveyInfo)
+}

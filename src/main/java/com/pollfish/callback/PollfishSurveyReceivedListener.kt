@@ -1,0 +1,5 @@
+package com.pollfish.callback
+
+interface PollfishSurveyReceivedListener {
+    fun onPollfishSurveyReceived(surveyInfo: SurveyInfo)
+}

@@ -1,0 +1,6 @@
+package com.pollfish.callback
+
+/**
+ * The survey a callback is about.
+ */
+class SurveyInfo

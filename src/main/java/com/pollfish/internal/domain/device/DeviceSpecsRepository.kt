@@ -1,0 +1,6 @@
+package com.pollfish.internal.domain.device
+
+internal interface DeviceSpecsRepository {
+
+    val currentTimestamp: Long
+}

@@ -1,0 +1,5 @@
+package com.pollfish.internal.model
+
+internal data class FrameworkInfo(
+    val sdkVersion: String,
+)

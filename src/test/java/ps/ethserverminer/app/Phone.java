@@ -1,0 +1,179 @@
+package ps.ethserverminer.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.squareup.picasso.PicassoProvider;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+
+import ps.ethserverminer.server.ApiServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric as Android does: the manifest's content provider, then the launcher
+ * activity, then every activity and service the app starts, with the main looper's clock moving
+ * with real time while the app's threads and network calls run.
+ */
+public class Phone {
+    /** One server replacement for the whole test run; its store is the test's to arrange. */
+    public static ApiServer server;
+
+    public final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    private ActivityController<? extends Activity> top;
+    private boolean front;
+    public final List<Service> services = new ArrayList<>();
+    private final boolean print;
+
+    public Phone(boolean print) {
+        this.print = print;
+    }
+
+    /** Boots the device with the SERVER preference pointing at the server replacement. */
+    public static Phone boot(boolean print) throws Exception {
+        // Retrofit and OkHttp pick their Android platform (callbacks on the main thread) by this name.
+        System.setProperty("java.vm.name", "Dalvik");
+        if (server == null)
+            server = ApiServer.start(0, Paths.get("stubs/data"), null);
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(NetworkService.SERVER, Context.MODE_PRIVATE).edit()
+                .putString(NetworkService.SERVER, server.url()).commit();
+        Robolectric.setupContentProvider(PicassoProvider.class, "ps.ethserverminer.app.com.squareup.picasso");
+        return new Phone(print);
+    }
+
+    /** Taps the launcher icon. */
+    public Phone launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), SplashScreen.class.getName());
+        open(intent);
+        return this;
+    }
+
+    /** The screen in front. */
+    public Activity top() {
+        return top.get();
+    }
+
+    /** Runs the app until it waits for the user (nothing new for quietMillis) or maxMillis passed. */
+    public Activity run(long quietMillis, long maxMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + maxMillis, quiet = System.currentTimeMillis() + quietMillis;
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() < quiet) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (step())
+                quiet = System.currentTimeMillis() + quietMillis;
+        }
+        return top();
+    }
+
+    /** Runs until a screen of this class is in front, or fails after maxMillis. */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T waitFor(Class<T> screen, long maxMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + maxMillis;
+        while (!screen.isInstance(top())) {
+            if (System.currentTimeMillis() > end)
+                throw new AssertionError("expected " + screen.getSimpleName() + " but " + top().getClass().getSimpleName() + " is in front");
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            step();
+        }
+        return (T) top();
+    }
+
+    /** Starts what the app asked for since the last step; true when anything was started. */
+    private boolean step() {
+        ShadowApplication app = shadowOf((Application) RuntimeEnvironment.getApplication());
+        boolean started = false;
+        for (Intent intent; (intent = app.getNextStartedService()) != null; started = true)
+            runService(intent);
+        for (Intent intent; (intent = app.getNextStartedActivity()) != null; started = true) {
+            ComponentName component = intent.getComponent();
+            if (component != null && component.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName()))
+                open(intent);
+            else if (print)
+                System.out.println("app asked for " + intent);
+        }
+        if (tidy() && !front && !screens.isEmpty()) {
+            top.restart().start().resume();
+            front = true;
+            started = true;
+        }
+        return started;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0)
+                for (ActivityController<? extends Activity> screen : screens)
+                    screen.get().finish();
+            if (top != null && front) {
+                top.pause().stop();
+                front = false;
+            }
+            tidy();
+            top = Robolectric.buildActivity(type, intent).setup();
+            front = true;
+            screens.add(top);
+            if (print)
+                System.out.println("screen: " + type.getSimpleName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Destroys the finished screens; when the front one goes, the one below comes back. */
+    private boolean tidy() {
+        boolean changed = false;
+        for (ActivityController<? extends Activity> screen : new ArrayList<>(screens))
+            if (screen.get().isFinishing()) {
+                if (screen == top && front) {
+                    screen.pause().stop();
+                    front = false;
+                }
+                screen.destroy();
+                screens.remove(screen);
+                changed = true;
+            }
+        if (!front && !screens.isEmpty() && !screens.contains(top)) {
+            top = screens.get(screens.size() - 1);
+        }
+        return changed;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void runService(Intent intent) {
+        try {
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            Service running = null;
+            for (Service service : services)
+                if (type.isInstance(service))
+                    running = service;
+            if (running == null) {
+                running = Robolectric.buildService(type, intent).create().get();
+                services.add(running);
+            }
+            running.onStartCommand(intent, 0, 1);
+            if (print)
+                System.out.println("service: " + type.getSimpleName() + " " + intent.getAction());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the in-app update info: no update available, nothing installing.
+package com.google.android.play.core.appupdate;
+
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
+
+public class AppUpdateInfo {
+
+    AppUpdateInfo() {
+    }
+
+    public int updateAvailability() {
+        return UpdateAvailability.UPDATE_NOT_AVAILABLE;
+    }
+
+    public boolean isUpdateTypeAllowed(int updateType) {
+        return false;
+    }
+
+    public int installStatus() {
+        return InstallStatus.UNKNOWN;
+    }
+}
