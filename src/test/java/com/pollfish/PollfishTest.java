@@ -58,17 +58,23 @@ public class PollfishTest {
     }
 
     private SurveyServer server;
+    private String previousServer;
 
     @Before
     public void setUp() throws IOException {
         server = SurveyServer.start(0);
-        System.setProperty("pollfish.server", server.url());
+        previousServer = System.setProperty("pollfish.server", server.url());
     }
 
     @After
     public void tearDown() {
         server.stop();
         AdvertisingIdClient.setFailure(null);
+        if (previousServer == null) {
+            System.clearProperty("pollfish.server");
+        } else {
+            System.setProperty("pollfish.server", previousServer);
+        }
     }
 
     /** Calls initWith, then runs the main looper until the flow has answered. */

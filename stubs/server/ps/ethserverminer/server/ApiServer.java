@@ -253,7 +253,7 @@ public class ApiServer {
         return o;
     }
 
-    private static void params(String s, Map<String, String> into) {
+    static void params(String s, Map<String, String> into) {
         if (s == null || s.isEmpty()) return;
         for (String pair : s.split("&")) {
             int i = pair.indexOf('=');
@@ -280,10 +280,12 @@ public class ApiServer {
         send(ex, 200, body, type);
     }
 
-    private static void send(HttpExchange ex, int code, byte[] body, String type) throws IOException {
+    static void send(HttpExchange ex, int code, byte[] body, String type) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, body.length);
-        ex.getResponseBody().write(body);
+        try (java.io.OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     /** Args: port [dataDir, default stubs/data] [seed file]. */

@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.squareup.picasso.PicassoProvider;
 
 import java.nio.file.Paths;
@@ -21,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 import ps.ethserverminer.server.ApiServer;
+import ps.ethserverminer.server.SurveyServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,11 +35,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class Phone {
     /** One server replacement for the whole test run; its store is the test's to arrange. */
     public static ApiServer server;
+    /** The survey service's stand-in, which the survey SDK reaches through "pollfish.server". */
+    public static SurveyServer surveyServer;
 
     public final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     private ActivityController<? extends Activity> top;
     private boolean front;
     public final List<Service> services = new ArrayList<>();
+    /** What the app asked of other apps (browser, store, share sheet, sign-in). */
+    public final List<Intent> outside = new ArrayList<>();
     private final boolean print;
 
     public Phone(boolean print) {
@@ -47,13 +54,25 @@ public class Phone {
     public static Phone boot(boolean print) throws Exception {
         // Retrofit and OkHttp pick their Android platform (callbacks on the main thread) by this name.
         System.setProperty("java.vm.name", "Dalvik");
-        if (server == null)
+        if (server == null) {
             server = ApiServer.start(0, Paths.get("stubs/data"), null);
+            surveyServer = SurveyServer.start(0);
+        }
+        System.setProperty("pollfish.server", surveyServer.url());
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(NetworkService.SERVER, Context.MODE_PRIVATE).edit()
                 .putString(NetworkService.SERVER, server.url()).commit();
         Robolectric.setupContentProvider(PicassoProvider.class, "ps.ethserverminer.app.com.squareup.picasso");
         return new Phone(print);
+    }
+
+    /** Remembers a signed-in account, as an earlier sign-in would have, with Info already seen. */
+    public Phone signedIn(String accountId, String name) {
+        Context app = RuntimeEnvironment.getApplication();
+        GoogleSignIn.getLastSignedInAccount(app);
+        GoogleSignIn.getSignedInAccountFromIntent(GoogleSignIn.resultIntent(new GoogleSignInAccount(accountId, name, name.replace(' ', '.') + "@mail.example")));
+        app.getSharedPreferences(Info.INFO_CHECK, Context.MODE_PRIVATE).edit().putBoolean("check", true).commit();
+        return this;
     }
 
     /** Taps the launcher icon. */
@@ -105,8 +124,11 @@ public class Phone {
             ComponentName component = intent.getComponent();
             if (component != null && component.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName()))
                 open(intent);
-            else if (print)
-                System.out.println("app asked for " + intent);
+            else {
+                outside.add(intent);
+                if (print)
+                    System.out.println("app asked for " + intent);
+            }
         }
         if (tidy() && !front && !screens.isEmpty()) {
             top.restart().start().resume();

@@ -18,12 +18,9 @@ import java.net.URLEncoder
  * as its query.
  */
 internal class FetchPollfishOverlayParamsUseCase(
-    retrieveBaseParamsUseCase: SyncUseCase<in SdkConfiguration, BaseParams>,
+    private val retrieveBaseParamsUseCase: SyncUseCase<SdkConfiguration, BaseParams>,
     private val serverUrl: String,
 ) : SyncUseCase<SdkConfiguration, PollfishOverlayParams>() {
-
-    private val retrieveBaseParamsUseCase =
-        retrieveBaseParamsUseCase as SyncUseCase<SdkConfiguration, BaseParams>
 
     override fun invoke(params: SdkConfiguration?): Result<PollfishOverlayParams> =
         when (val baseParamsResult = retrieveBaseParamsUseCase(params)) {

@@ -1,0 +1,39 @@
+package ps.ethserverminer.app;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ps.ethserverminer.server.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+
+    @Test
+    public void tappingTheImageSignsInRegistersAndOpensMining() throws Exception {
+        Phone phone = Phone.boot(true);
+        RuntimeEnvironment.getApplication().getSharedPreferences(Info.INFO_CHECK, Context.MODE_PRIVATE).edit().putBoolean("check", true).commit();
+        phone.launch();
+        RegistrationActivity registration = phone.waitFor(RegistrationActivity.class, 15000);
+        registration.findViewById(R.id.registration).performClick();
+        phone.run(300, 300);
+        GoogleSignInAccount account = new GoogleSignInAccount("987654321012345678901", "New Miner", "new@miner.example");
+        shadowOf(registration).receiveResult(phone.outside.get(phone.outside.size() - 1), Activity.RESULT_OK, GoogleSignIn.resultIntent(account));
+        phone.waitFor(MainAcrivity.class, 5000);
+        phone.run(1000, 5000);
+        ApiServer.User user = Phone.server.user("98765432");
+        assertNotNull(user);
+        assertEquals("New Miner", user.NAME);
+    }
+}
