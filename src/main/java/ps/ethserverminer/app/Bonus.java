@@ -262,7 +262,7 @@ public class Bonus extends BaseActivity implements PollfishSurveyCompletedListen
 
                 }
             });
-            if (extras.getBoolean("fade")) {
+            if (getIntent().getBooleanExtra("fade", false)) {
                 FadeOutAnimation.setUpFadeAnimation(linearLayoutBoost, 300);
 
             }
@@ -748,8 +748,8 @@ public class Bonus extends BaseActivity implements PollfishSurveyCompletedListen
     @Override
     protected void onStop() {
         super.onStop();
-        startWaiting();
         stop = true;
+        startWaiting();
     }
 
     public void startWaiting() {
@@ -786,7 +786,7 @@ public class Bonus extends BaseActivity implements PollfishSurveyCompletedListen
                 linearLayoutBoost.setVisibility(View.GONE);
             }
         } else {
-            linearLayoutBoost.setVisibility(View.GONE);
+            linearLayoutBoost.setVisibility(View.VISIBLE);
         }
         SharedPreferences day = getSharedPreferences(DAY, MODE_PRIVATE);
     }

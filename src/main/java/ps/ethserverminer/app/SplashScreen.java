@@ -218,6 +218,8 @@ public class SplashScreen extends BaseActivity {
     }
 
     final void startPlaces() {
+        // Both the progress end and the update check call this: only the first goes on.
+        if (isFinishing()) return;
         startActivity(new Intent(this, RegistrationActivity.class));
         finish();
     }

@@ -8,10 +8,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.squareup.picasso.PicassoProvider;
 
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -59,6 +62,10 @@ public class Phone {
             surveyServer = SurveyServer.start(0);
         }
         System.setProperty("pollfish.server", surveyServer.url());
+        // A new process: the view-model factory that an earlier test's application left goes too.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(NetworkService.SERVER, Context.MODE_PRIVATE).edit()
                 .putString(NetworkService.SERVER, server.url()).commit();

@@ -2,6 +2,7 @@ package ps.ethserverminer.app;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -14,7 +15,10 @@ import org.robolectric.RuntimeEnvironment;
 import ps.ethserverminer.server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,5 +39,20 @@ public class SignInTest {
         ApiServer.User user = Phone.server.user("98765432");
         assertNotNull(user);
         assertEquals("New Miner", user.NAME);
+    }
+
+    @Test
+    public void cancelledSignInStaysOnRegistrationAndRegistersNobody() throws Exception {
+        Phone phone = Phone.boot(false);
+        RuntimeEnvironment.getApplication().getSharedPreferences(Info.INFO_CHECK, Context.MODE_PRIVATE).edit().putBoolean("check", true).commit();
+        phone.launch().waitFor(RegistrationActivity.class, 15000);
+        RegistrationActivity registration = (RegistrationActivity) phone.run(3000, 20000);
+        registration.findViewById(R.id.registration).performClick();
+        phone.run(300, 300);
+        shadowOf(registration).receiveResult(phone.outside.get(phone.outside.size() - 1), Activity.RESULT_CANCELED, new Intent());
+        assertSame(registration, phone.run(2000, 5000));
+        assertFalse(registration.isFinishing());
+        assertNull(GoogleSignIn.getLastSignedInAccount(registration));
+        assertFalse(registration.getSharedPreferences("REG_DATE", Context.MODE_PRIVATE).contains("REG_DATE"));
     }
 }

@@ -1,0 +1,91 @@
+package ps.ethserverminer.app;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.appodeal.ads.Appodeal;
+import com.unity3d.ads.UnityAds;
+import com.yandex.mobile.ads.common.AdRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import ps.ethserverminer.server.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static ps.ethserverminer.app.MiningTest.openMining;
+import static ps.ethserverminer.app.MiningTest.text;
+import static ps.ethserverminer.app.MiningTest.until;
+import static ps.ethserverminer.app.MiningTest.user;
+
+/** Job 7: a power boost by rewarded ad from MainAcrivity's level images. */
+@RunWith(RobolectricTestRunner.class)
+public class BoostTest {
+    private Phone phone;
+
+    @Before
+    public void setUp() throws Exception {
+        phone = Phone.boot(false);
+    }
+
+    @After
+    public void fill() {
+        Appodeal.setFill(true);
+        UnityAds.setFill(true);
+        AdRequest.setFill(true);
+    }
+
+    /** Taps the view, checks that it asks before the ad, and says yes. */
+    private void askAndConfirm(MainAcrivity main, int view) throws InterruptedException {
+        main.findViewById(view).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(main.getString(R.string.ads_text), ((TextView) dialog.findViewById(R.id.twDialog)).getText().toString());
+        dialog.findViewById(R.id.button6).performClick();
+        phone.run(300, 1000);
+    }
+
+    private static int power(String refCode) {
+        return Phone.server.user(refCode).POWER;
+    }
+
+    @Test
+    public void rewardedAdRaisesThePowerOnTheServer() throws Exception {
+        MainAcrivity main = openMining(phone, user("55500004000000000004", 0, 0, 0));
+        String before = ApiServer.date(System.currentTimeMillis() - 1000);
+
+        // reward.json shows only appodeal: its reward sends power 1 with a new 6 h timer.
+        askAndConfirm(main, R.id.image1);
+        until(phone, 10000, () -> power("55500004") == 1);
+        assertTrue(Phone.server.user("55500004").BONUS_TIMER.compareTo(before) >= 0);
+        until(phone, 10000, () -> text(main, R.id.counter2).endsWith(" 1/8"));
+        assertEquals(1, Simulation2.bonusLevel);
+    }
+
+    @Test
+    public void withoutFillFallsToTheNextNetworksThenTellsTheUser() throws Exception {
+        MainAcrivity main = openMining(phone, user("55500005000000000005", 0, 0, 0));
+        Appodeal.setFill(false);
+        UnityAds.setFill(false);
+        AdRequest.setFill(false);
+
+        // appodeal -> unity -> yandex, none fills: the user is told, the power stays.
+        askAndConfirm(main, R.id.buttonStart2);
+        until(phone, 5000, () -> ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.twDialog)).getText()
+                .toString().equals(main.getString(R.string.fail_to_load_ads)));
+        phone.run(2000, 2000);
+        assertEquals(0, power("55500005"));
+
+        // The last of the chain (yandex) fills: its reward raises the power once.
+        AdRequest.setFill(true);
+        askAndConfirm(main, R.id.buttonStart2);
+        until(phone, 10000, () -> power("55500005") == 1);
+        phone.run(1000, 1000);
+        assertEquals(1, power("55500005"));
+    }
+}

@@ -1,0 +1,130 @@
+package ps.ethserverminer.app;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ps.ethserverminer.server.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 5: the start/stop buttons, the mining service and the balance; helpers shared by the job 6-8 tests. */
+@RunWith(RobolectricTestRunner.class)
+public class MiningTest {
+    private Phone phone;
+
+    /** The server user of an account (8-digit ref code first), as the tests arrange it. */
+    static ApiServer.User user(String accountId, long count, int power, long bonusTimerMillis) {
+        ApiServer.User user = ApiServer.newUser(accountId, "Miner " + accountId.substring(0, 8));
+        user.VALUE = count * 10000;
+        user.POWER = power;
+        user.BONUS_TIMER = ApiServer.date(bonusTimerMillis);
+        return user;
+    }
+
+    static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Puts the user on the server, remembers its account (the offer dialog as if just shown), taps the launcher
+     * and runs until MainAcrivity has shown the server's user (counter2 filled).
+     */
+    static MainAcrivity openMining(Phone phone, ApiServer.User user) throws Exception {
+        Phone.server.put(user);
+        phone.signedIn(user.ACCOUNT_ID, user.NAME);
+        app().getSharedPreferences("OFFER_TIMER", 0).edit().putLong("OFFER_TIMER", System.currentTimeMillis()).commit();
+        phone.launch();
+        MainAcrivity main = phone.waitFor(MainAcrivity.class, 20000);
+        until(phone, 15000, () -> text(main, R.id.counter2).length() > 0);
+        return main;
+    }
+
+    /** Runs the app until the condition holds, or fails after maxMillis. */
+    static void until(Phone phone, long maxMillis, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + maxMillis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end)
+                fail("condition not met in " + maxMillis + " ms");
+            phone.run(50, 50);
+        }
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static long count() {
+        return app().getSharedPreferences("count", 0).getLong("count", 0);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        ForegroundServiceA.isTrue = false;
+        phone = Phone.boot(false);
+    }
+
+    @After
+    public void stopMining() {
+        for (Service service : phone.services)
+            service.onStartCommand(new Intent(ForegroundServiceA.ACTION_STOP_FOREGROUND_SERVICE), 0, 2);
+        if (phone.top() instanceof MainAcrivity)
+            ((MainAcrivity) phone.top()).simulation.stopWorkUI();
+    }
+
+    @Test
+    public void startButtonMinesIntoTheBalanceUntilStopped() throws Exception {
+        // Balance 1000 and power 2 (6 h timer running) on the server: each cycle adds calcResult() = 12.
+        MainAcrivity main = openMining(phone, user("55500001000000000001", 1000, 2, System.currentTimeMillis()));
+        assertEquals(1000, count());
+        String shown = text(main, R.id.counter);
+
+        main.findViewById(R.id.buttonStart).performClick();
+        phone.run(300, 2000);
+        assertTrue(ForegroundServiceA.isTrue);
+        Service service = phone.services.get(0);
+        assertTrue(service instanceof ForegroundServiceA);
+        NotificationManager notifications = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(notifications).getNotification(1);
+        assertNotNull(notification);
+        assertEquals(R.layout.custom_notifiacation, notification.contentView.getLayoutId());
+        assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+
+        // One cycle is 9999 ticks of baseDellayMillis (1 ms): the balance gains 12 and is saved.
+        until(phone, 60000, () -> count() != 1000);
+        assertEquals(1012, count());
+        assertEquals(1012, Simulation2.inc);
+        ProgressBar progress = main.findViewById(R.id.progressBar2);
+        assertTrue(progress.getProgress() > 0);
+        assertFalse(text(main, R.id.progressTV).equals("0"));
+        // The screen's own loop shows the grown balance at the end of its cycle.
+        until(phone, 60000, () -> !text(main, R.id.counter).equals(shown));
+        assertTrue(Float.parseFloat(text(main, R.id.counter)) > 0.0001f);
+
+        main.findViewById(R.id.buttonStart).performClick();
+        phone.run(300, 2000);
+        assertFalse(ForegroundServiceA.isTrue);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertNull(shadowOf(notifications).getNotification(1));
+    }
+}
