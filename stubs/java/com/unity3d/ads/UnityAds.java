@@ -10,7 +10,8 @@ import standin.MainLooper;
 
 public final class UnityAds {
     private static final Map<Activity, IUnityAdsListener> listeners = new WeakHashMap<>();
-    private static String[] placements = {"rewardedVideo", "video", "banner"};
+    /** The game's placements that initialize reports ready. */
+    private static final String[] placements = {"rewardedVideo", "video", "banner"};
     private static boolean initialized;
     private static boolean fill = true;
 
@@ -20,11 +21,6 @@ public final class UnityAds {
     /** Test switch: false makes isReady false and banner loads fail with NO_FILL. */
     public static void setFill(boolean fill) {
         UnityAds.fill = fill;
-    }
-
-    /** The game's placements that initialize reports ready. */
-    public static void setPlacements(String... ids) {
-        placements = ids;
     }
 
     public static void initialize(Activity activity, String gameId, boolean testMode) {

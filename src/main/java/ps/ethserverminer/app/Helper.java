@@ -2,8 +2,9 @@ package ps.ethserverminer.app;
 
 import android.content.Context;
 
+import java.io.DataInputStream;
 import java.io.File;
-import java.nio.file.Files;
+import java.io.FileInputStream;
 
 import org.json.JSONObject;
 
@@ -20,7 +21,12 @@ public class Helper {
     /** The JSON object of a file in the app's files folder; an empty one when it is missing or bad. */
     static JSONObject readJson(Context context, String name) {
         try {
-            return new JSONObject(new String(Files.readAllBytes(new File(context.getFilesDir(), name).toPath()), "UTF-8"));
+            File file = new File(context.getFilesDir(), name);
+            byte[] buffer = new byte[(int) file.length()];
+            try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
+                in.readFully(buffer);
+            }
+            return new JSONObject(new String(buffer, "UTF-8"));
         } catch (Exception e) {
             return new JSONObject();
         }
