@@ -17,10 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static ps.ethserverminer.app.MiningTest.app;
-import static ps.ethserverminer.app.MiningTest.openMining;
-import static ps.ethserverminer.app.MiningTest.until;
+import static ps.ethserverminer.app.MiningTest.openMiningShowingUser;
 import static ps.ethserverminer.app.MiningTest.user;
+import static ps.ethserverminer.app.Phone.app;
+import static ps.ethserverminer.app.Phone.prefs;
 
 /** Job 8: the screen banners (banners.json) and the interstitial cadence (bannersBig.json, "count ad"). */
 @RunWith(RobolectricTestRunner.class)
@@ -33,19 +33,19 @@ public class BannersTest {
     }
 
     private static String urlw() {
-        return app().getSharedPreferences(BannerChooser.URLW, 0).getString(BannerChooser.URLW, "");
+        return prefs(BannerChooser.URLW).getString(BannerChooser.URLW, "");
     }
 
     private static int countAd() {
-        return app().getSharedPreferences("count ad", 0).getInt("count ad", 0);
+        return prefs("count ad").getInt("count ad", 0);
     }
 
     @Test
     public void imageBannerIsShownAndOpensItsPage() throws Exception {
-        MainAcrivity main = openMining(phone, user("55500006000000000006", 0, 0, 0));
+        MainAcrivity main = openMiningShowingUser(phone, user("55500006000000000006", 0, 0, 0));
         ImageView banner = main.findViewById(R.id.imageViewBanner);
         assertEquals(View.VISIBLE, main.findViewById(R.id.linearLayout4).getVisibility());
-        until(phone, 10000, () -> banner.getDrawable() != null);
+        phone.until(10000, () -> banner.getDrawable() != null);
         assertEquals("https://www.example.com/", urlw());
 
         banner.performClick();
@@ -58,25 +58,25 @@ public class BannersTest {
     @Test
     public void interstitialComesEveryCaclResultScreenChanges() throws Exception {
         // A balance of 0.1 ETH makes the cadence constant 3 + 1 = 4 screen changes.
-        MainAcrivity main = openMining(phone, user("55500007000000000007", 1000000, 0, 0));
+        MainAcrivity main = openMiningShowingUser(phone, user("55500007000000000007", 1000000, 0, 0));
         main.findViewById(R.id.referalsBonuses).performClick();
-        until(phone, 10000, () -> countAd() == 1);
+        phone.until(10000, () -> countAd() == 1);
         phone.waitFor(Referals.class, 1000).findViewById(R.id.main_scree_btn2).performClick();
-        until(phone, 10000, () -> countAd() == 2);
+        phone.until(10000, () -> countAd() == 2);
         phone.waitFor(MainAcrivity.class, 1000).findViewById(R.id.referalsBonuses).performClick();
-        until(phone, 10000, () -> countAd() == 3);
+        phone.until(10000, () -> countAd() == 3);
         phone.run(1000, 1000);
         assertEquals(3, countAd());
 
         // The fourth: bannersBig.json's appodeal interstitial is shown, which starts the count again.
         phone.waitFor(Referals.class, 1000).findViewById(R.id.main_scree_btn2).performClick();
-        until(phone, 10000, () -> countAd() == 0);
+        phone.until(10000, () -> countAd() == 0);
     }
 
     @Test
     public void networkEntryPutsThatNetworksBannerInTheLayout() throws Exception {
-        openMining(phone, user("55500008000000000008", 0, 0, 0));
-        until(phone, 10000, () -> !urlw().isEmpty());
+        openMiningShowingUser(phone, user("55500008000000000008", 0, 0, 0));
+        phone.until(10000, () -> !urlw().isEmpty());
         BannersList banners = BannersList.getInstance(app());
         ArrayList<Banner> file = banners.bannerListArray;
         banners.bannerListArray = new ArrayList<>(Arrays.asList(new Banner("", "appodeal", true), new Banner("", "img", false)));
@@ -98,7 +98,7 @@ public class BannersTest {
         BannerChooser chooser = new BannerChooser();
         chooser.bannerListArray = new ArrayList<>(Arrays.asList(new Banner("https://a.example/", "a.png", false),
                 new Banner("", "appodeal", true), new Banner("https://b.example/", "b.png", true)));
-        app().getSharedPreferences(BannerChooser.URLW, 0).edit().putString(BannerChooser.URLW, "old").commit();
+        prefs(BannerChooser.URLW).edit().putString(BannerChooser.URLW, "old").commit();
         for (int i = 0; i < 10; i++) {
             assertEquals("b.png", chooser.getBanner(app()));
             assertEquals("https://b.example/", urlw());

@@ -1,10 +1,7 @@
 package ps.ethserverminer.app;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,14 +14,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import ps.ethserverminer.server.ApiServer;
@@ -34,6 +29,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ps.ethserverminer.app.Phone.app;
+import static ps.ethserverminer.app.Phone.count;
+import static ps.ethserverminer.app.Phone.dialogText;
+import static ps.ethserverminer.app.Phone.prefs;
 
 /** Job 10: the Bonus screen's cards, quests and the "don't leave too early" dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,11 +51,10 @@ public class BonusTest {
 
     /** Signs in account id (its server user arranged by arrange), starts the app and waits on MainAcrivity. */
     static Phone start(String id, Consumer<ApiServer.User> arrange) throws Exception {
-        Phone phone = Phone.boot(false).signedIn(id, "Bonus Miner");
+        Phone phone = Phone.boot(false);
         ApiServer.User user = ApiServer.newUser(id, "Bonus Miner");
         arrange.accept(user);
-        Phone.server.put(user);
-        phone.launch().waitFor(MainAcrivity.class, 20000);
+        phone.openMining(user);
         phone.run(1000, 10000);
         return phone;
     }
@@ -66,26 +64,8 @@ public class BonusTest {
         phone.waitFor(MainAcrivity.class, 20000).findViewById(viewId).performClick();
         Bonus bonus = phone.waitFor(Bonus.class, 20000);
         RecyclerView rv = bonus.findViewById(R.id.rv);
-        until(phone, () -> rv.getAdapter() != null);
+        phone.until(() -> rv.getAdapter() != null);
         return bonus;
-    }
-
-    static void until(Phone phone, BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean(); phone.run(100, 100))
-            if (System.currentTimeMillis() > end)
-                throw new AssertionError("timed out");
-    }
-
-    static SharedPreferences prefs(String name) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
-    }
-
-    static long count() {
-        return prefs("count").getLong("count", 0);
-    }
-
-    static String text(Dialog dialog) {
-        return ((TextView) dialog.findViewById(R.id.twDialog)).getText().toString();
     }
 
     static void tap(Activity screen, int id) {
@@ -115,11 +95,11 @@ public class BonusTest {
     public void newUserTakesTheDailyBonus() throws Exception {
         Phone phone = phone("330100000000000000001", u -> {});
         Bonus bonus = bonus(phone, R.id.buttonReferals);
-        until(phone, () -> visibility(bonus, R.id.linearLayout9) == View.VISIBLE);
+        phone.until(() -> visibility(bonus, R.id.linearLayout9) == View.VISIBLE);
         tap(bonus, R.id.linearLayout9);
-        until(phone, () -> count() == 50);
+        phone.until(() -> count() == 50);
         assertEquals(View.GONE, visibility(bonus, R.id.linearLayout9));
-        assertEquals("0.000005 ETH", text(ShadowDialog.getLatestDialog()));
+        assertEquals("0.000005 ETH", dialogText());
         String daily = Phone.server.user("33010000").DAILY;
         assertTrue(daily, daily.compareTo(ApiServer.date(System.currentTimeMillis() - 60000)) > 0);
     }
@@ -145,8 +125,8 @@ public class BonusTest {
         Bonus bonus = bonus(phone, R.id.buttonReferals);
         assertEquals(View.VISIBLE, visibility(bonus, R.id.linearLayout10));
         tap(bonus, R.id.linearLayout10);
-        until(phone, () -> Phone.server.user("33030000").TEN == 1);
-        until(phone, () -> count() == 1000);
+        phone.until(() -> Phone.server.user("33030000").TEN == 1);
+        phone.until(() -> count() == 1000);
         assertEquals(View.GONE, visibility(bonus, R.id.linearLayout10));
     }
 
@@ -156,7 +136,7 @@ public class BonusTest {
         // Config keeps test.json for the whole run: the newer version goes into it for this test only.
         Field field = Config.class.getDeclaredField("json");
         field.setAccessible(true);
-        JSONObject config = (JSONObject) field.get(Config.getInstance(RuntimeEnvironment.getApplication()));
+        JSONObject config = (JSONObject) field.get(Config.getInstance(app()));
         Bonus bonus;
         try {
             config.put("currentVersion", 5);
@@ -192,7 +172,7 @@ public class BonusTest {
             phone.run(500, 3000);
             assertEquals(ads % 3, prefs("time per block").getInt("time per block", 0));
         }
-        until(phone, () -> bonus.getString(R.string.bonus_activated).equals(text(ShadowDialog.getLatestDialog())));
+        phone.until(() -> bonus.getString(R.string.bonus_activated).equals(dialogText()));
         assertEquals(3600000L, prefs("BOOSTER").getLong("BOOSTER", 0));
         assertNotEquals(ApiServer.OLD, Phone.server.user("33050000").BOOST);
         leaveAndComeBack(phone, 300);
@@ -202,14 +182,14 @@ public class BonusTest {
     @Test
     public void questsHideTestAndDoneOnesButKeepRepeatable() throws Exception {
         Phone phone = phone("330600000000000000001", u -> u.QUEST = "partner1,poll1");
-        List<BonusElement> quests = ArrayA.getInstance(RuntimeEnvironment.getApplication(), "330600000000000000001").getBonusElements();
+        List<BonusElement> quests = ArrayA.getInstance(app(), "330600000000000000001").getBonusElements();
         BonusElement test = new BonusElement("Test", 1, 0, "", "https://example.com/", true, "test", true, "");
         quests.add(test);
         try {
             Bonus bonus = bonus(phone, R.id.buttonReferals);
             RecyclerView rv = bonus.findViewById(R.id.rv);
             assertEquals(1, rv.getAdapter().getItemCount());
-            until(phone, () -> rv.findViewHolderForAdapterPosition(0) != null);
+            phone.until(() -> rv.findViewHolderForAdapterPosition(0) != null);
             View row = rv.findViewHolderForAdapterPosition(0).itemView;
             assertEquals("Answer a short poll", ((TextView) row.findViewById(R.id.card_title)).getText().toString());
             row.performClick();
@@ -226,7 +206,7 @@ public class BonusTest {
         Phone phone = phone("330700000000000000001", u -> {});
         OffersInit.getInstance().addCredits(5000);
         bonus(phone, R.id.buttonReferals);
-        until(phone, () -> Phone.server.user("33070000").QUEST.contains("partner1"));
+        phone.until(() -> Phone.server.user("33070000").QUEST.contains("partner1"));
         assertEquals(5000, count());
         assertTrue(prefs("SET_PREF").getStringSet("SET_PREF", new HashSet<>()).contains("partner1"));
     }
@@ -236,7 +216,7 @@ public class BonusTest {
         Phone phone = phone("330800000000000000001", u -> {});
         Bonus bonus = bonus(phone, R.id.buttonReferals);
         leaveAndComeBack(phone, 2500);
-        assertEquals(bonus.getString(R.string.dont), text(ShadowDialog.getLatestDialog()));
+        assertEquals(bonus.getString(R.string.dont), dialogText());
         int shown = ShadowDialog.getShownDialogs().size();
         leaveAndComeBack(phone, 11000);
         assertEquals("away long enough", shown, ShadowDialog.getShownDialogs().size());

@@ -1,7 +1,6 @@
 package ps.ethserverminer.app;
 
 import android.app.Dialog;
-import android.widget.TextView;
 
 import com.appodeal.ads.Appodeal;
 import com.unity3d.ads.UnityAds;
@@ -18,10 +17,10 @@ import ps.ethserverminer.server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static ps.ethserverminer.app.MiningTest.openMining;
-import static ps.ethserverminer.app.MiningTest.text;
-import static ps.ethserverminer.app.MiningTest.until;
+import static ps.ethserverminer.app.MiningTest.openMiningShowingUser;
 import static ps.ethserverminer.app.MiningTest.user;
+import static ps.ethserverminer.app.Phone.dialogText;
+import static ps.ethserverminer.app.Phone.text;
 
 /** Job 7: a power boost by rewarded ad from MainAcrivity's level images. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +44,7 @@ public class BoostTest {
         main.findViewById(view).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals(main.getString(R.string.ads_text), ((TextView) dialog.findViewById(R.id.twDialog)).getText().toString());
+        assertEquals(main.getString(R.string.ads_text), text(dialog));
         dialog.findViewById(R.id.button6).performClick();
         phone.run(300, 1000);
     }
@@ -56,35 +55,34 @@ public class BoostTest {
 
     @Test
     public void rewardedAdRaisesThePowerOnTheServer() throws Exception {
-        MainAcrivity main = openMining(phone, user("55500004000000000004", 0, 0, 0));
+        MainAcrivity main = openMiningShowingUser(phone, user("55500004000000000004", 0, 0, 0));
         String before = ApiServer.date(System.currentTimeMillis() - 1000);
 
         // reward.json shows only appodeal: its reward sends power 1 with a new 6 h timer.
         askAndConfirm(main, R.id.image1);
-        until(phone, 10000, () -> power("55500004") == 1);
+        phone.until(10000, () -> power("55500004") == 1);
         assertTrue(Phone.server.user("55500004").BONUS_TIMER.compareTo(before) >= 0);
-        until(phone, 10000, () -> text(main, R.id.counter2).endsWith(" 1/8"));
+        phone.until(10000, () -> text(main, R.id.counter2).endsWith(" 1/8"));
         assertEquals(1, Simulation2.bonusLevel);
     }
 
     @Test
     public void withoutFillFallsToTheNextNetworksThenTellsTheUser() throws Exception {
-        MainAcrivity main = openMining(phone, user("55500005000000000005", 0, 0, 0));
+        MainAcrivity main = openMiningShowingUser(phone, user("55500005000000000005", 0, 0, 0));
         Appodeal.setFill(false);
         UnityAds.setFill(false);
         AdRequest.setFill(false);
 
         // appodeal -> unity -> yandex, none fills: the user is told, the power stays.
         askAndConfirm(main, R.id.buttonStart2);
-        until(phone, 5000, () -> ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.twDialog)).getText()
-                .toString().equals(main.getString(R.string.fail_to_load_ads)));
+        phone.until(5000, () -> dialogText().equals(main.getString(R.string.fail_to_load_ads)));
         phone.run(2000, 2000);
         assertEquals(0, power("55500005"));
 
         // The last of the chain (yandex) fills: its reward raises the power once.
         AdRequest.setFill(true);
         askAndConfirm(main, R.id.buttonStart2);
-        until(phone, 10000, () -> power("55500005") == 1);
+        phone.until(10000, () -> power("55500005") == 1);
         phone.run(1000, 1000);
         assertEquals(1, power("55500005"));
     }

@@ -2,7 +2,6 @@ package ps.ethserverminer.app;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,17 +12,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 import ps.ethserverminer.server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ps.ethserverminer.app.Phone.count;
+import static ps.ethserverminer.app.Phone.dialogText;
+import static ps.ethserverminer.app.Phone.prefs;
+import static ps.ethserverminer.app.Phone.text;
 
 /** Job 12: the withdraw screen (Box), its payout rules, the transactions list and their expiry. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,16 +45,16 @@ public class BoxTest {
         assertEquals("100%", text(box, R.id.txtProgressBox));
         ((EditText) box.findViewById(R.id.editTextRef)).setText("0xWallet");
         box.findViewById(R.id.buttonOkRef1).performClick();
-        assertEquals("0xWallet", box.getSharedPreferences("WALLET", Context.MODE_PRIVATE).getString("WALLET", ""));
+        assertEquals("0xWallet", prefs("WALLET").getString("WALLET", ""));
 
         box.findViewById(R.id.referalsBoxed).performClick();
-        until(phone, () -> Phone.server.transactions(id).size() == 1 && count() == 0 && "0%".equals(text(box, R.id.txtProgressBox)));
+        phone.until(() -> Phone.server.transactions(id).size() == 1 && count() == 0 && "0%".equals(text(box, R.id.txtProgressBox)));
         assertEquals(1600000, Phone.server.transactions(id).get(0).VALUE);
         assertEquals(0, Phone.server.transactions(id).get(0).STATUS);
         assertEquals(0, Phone.server.user(id.substring(0, 8)).VALUE);
 
         // the new payout is pending: a second one is refused
-        until(phone, () -> rows(box) == 1);
+        phone.until(() -> rows(box) == 1);
         box.findViewById(R.id.referalsBoxed).performClick();
         assertEquals(box.getString(R.string.error_box_1), dialogText());
     }
@@ -85,12 +85,12 @@ public class BoxTest {
         transaction(id, 3, now - 61 * DAY, 1600000);
         transaction(id, 3, now - 40 * DAY, 1700000);
         transaction(id, 1, now - 2 * DAY, 2500000);
-        RuntimeEnvironment.getApplication().getSharedPreferences("WALLET", Context.MODE_PRIVATE).edit().putString("WALLET", "0xSaved").commit();
+        prefs("WALLET").edit().putString("WALLET", "0xSaved").commit();
         Box box = open(phone, user(id, 365), 750000, R.id.main_scree_btn, Box.class);
         assertEquals("0xSaved", text(box, R.id.editTextRef));
         assertEquals("50%", text(box, R.id.txtProgressBox));
 
-        until(phone, () -> status(id, 0) == 2 && status(id, 1) == 4 && rows(box) == 4
+        phone.until(() -> status(id, 0) == 2 && status(id, 1) == 4 && rows(box) == 4
                 && box.getString(R.string.text_4).equals(row(box, 1, R.id.reasonDate)));
         assertEquals(3, status(id, 2));
         int[] texts = {R.string.text_2, R.string.text_4, R.string.text_3, R.string.text_1};
@@ -118,7 +118,7 @@ public class BoxTest {
         Box box = open(phone = Phone.boot(false), user, count, R.id.main_scree_btn, Box.class);
         box.findViewById(R.id.referalsBoxed).performClick();
         assertEquals(box.getString(R.string.error_box_2), dialogText());
-        until(phone, () -> count() == 0 && Phone.server.user(user.ACCOUNT_ID.substring(0, 8)).VALUE == 0);
+        phone.until(() -> count() == 0 && Phone.server.user(user.ACCOUNT_ID.substring(0, 8)).VALUE == 0);
         return box;
     }
 
@@ -150,35 +150,15 @@ public class BoxTest {
      */
     static <T extends Activity> T open(Phone phone, ApiServer.User user, long count, int button, Class<T> screen) throws Exception {
         user.VALUE = count * 10000;
-        Phone.server.put(user);
-        RuntimeEnvironment.getApplication().getSharedPreferences("count", Context.MODE_PRIVATE).edit().putLong("count", count).commit();
-        phone.signedIn(user.ACCOUNT_ID, user.NAME).launch();
-        MainAcrivity main = phone.waitFor(MainAcrivity.class, 20000);
+        prefs("count").edit().putLong("count", count).commit();
+        MainAcrivity main = phone.openMining(user);
         // the account sync has answered (it also writes the e-mail) before the screen opens
-        until(phone, () -> !Phone.server.user(user.ACCOUNT_ID.substring(0, 8)).EMAIL.isEmpty());
+        phone.until(() -> !Phone.server.user(user.ACCOUNT_ID.substring(0, 8)).EMAIL.isEmpty());
         main.findViewById(button).performClick();
         T opened = phone.waitFor(screen, 10000);
-        until(phone, () -> screen == Box.class ? opened.findViewById(R.id.referalsBoxed).hasOnClickListeners()
+        phone.until(() -> screen == Box.class ? opened.findViewById(R.id.referalsBoxed).hasOnClickListeners()
                 : !text(opened, R.id.textView10).isEmpty());
         return opened;
-    }
-
-    static void until(Phone phone, BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); phone.run(100, 100))
-            if (System.currentTimeMillis() > end)
-                throw new AssertionError("condition not met in 20 s");
-    }
-
-    static String text(Activity screen, int view) {
-        return ((TextView) screen.findViewById(view)).getText().toString();
-    }
-
-    static long count() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("count", Context.MODE_PRIVATE).getLong("count", -1);
-    }
-
-    static String dialogText() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.twDialog)).getText().toString();
     }
 
     private static int rows(Box box) {

@@ -1,22 +1,17 @@
 package ps.ethserverminer.app;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.ProgressBar;
-import android.widget.TextView;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import ps.ethserverminer.server.ApiServer;
 
@@ -25,8 +20,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static ps.ethserverminer.app.Phone.app;
+import static ps.ethserverminer.app.Phone.count;
+import static ps.ethserverminer.app.Phone.prefs;
+import static ps.ethserverminer.app.Phone.text;
 
 /** Job 5: the start/stop buttons, the mining service and the balance; helpers shared by the job 6-8 tests. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,40 +40,15 @@ public class MiningTest {
         return user;
     }
 
-    static Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     /**
-     * Puts the user on the server, remembers its account (the offer dialog as if just shown), taps the launcher
-     * and runs until MainAcrivity has shown the server's user (counter2 filled).
+     * Phone.openMining with the offer dialog as if just shown, then runs until MainAcrivity has shown
+     * the server's user (counter2 filled).
      */
-    static MainAcrivity openMining(Phone phone, ApiServer.User user) throws Exception {
-        Phone.server.put(user);
-        phone.signedIn(user.ACCOUNT_ID, user.NAME);
-        app().getSharedPreferences("OFFER_TIMER", 0).edit().putLong("OFFER_TIMER", System.currentTimeMillis()).commit();
-        phone.launch();
-        MainAcrivity main = phone.waitFor(MainAcrivity.class, 20000);
-        until(phone, 15000, () -> text(main, R.id.counter2).length() > 0);
+    static MainAcrivity openMiningShowingUser(Phone phone, ApiServer.User user) throws Exception {
+        prefs("OFFER_TIMER").edit().putLong("OFFER_TIMER", System.currentTimeMillis()).commit();
+        MainAcrivity main = phone.openMining(user);
+        phone.until(15000, () -> text(main, R.id.counter2).length() > 0);
         return main;
-    }
-
-    /** Runs the app until the condition holds, or fails after maxMillis. */
-    static void until(Phone phone, long maxMillis, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + maxMillis;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end)
-                fail("condition not met in " + maxMillis + " ms");
-            phone.run(50, 50);
-        }
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static long count() {
-        return app().getSharedPreferences("count", 0).getLong("count", 0);
     }
 
     @Before
@@ -95,7 +68,7 @@ public class MiningTest {
     @Test
     public void startButtonMinesIntoTheBalanceUntilStopped() throws Exception {
         // Balance 1000 and power 2 (6 h timer running) on the server: each cycle adds calcResult() = 12.
-        MainAcrivity main = openMining(phone, user("55500001000000000001", 1000, 2, System.currentTimeMillis()));
+        MainAcrivity main = openMiningShowingUser(phone, user("55500001000000000001", 1000, 2, System.currentTimeMillis()));
         assertEquals(1000, count());
         String shown = text(main, R.id.counter);
 
@@ -111,14 +84,14 @@ public class MiningTest {
         assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);
 
         // One cycle is 9999 ticks of baseDellayMillis (1 ms): the balance gains 12 and is saved.
-        until(phone, 60000, () -> count() != 1000);
+        phone.until(60000, () -> count() != 1000);
         assertEquals(1012, count());
         assertEquals(1012, Simulation2.inc);
         ProgressBar progress = main.findViewById(R.id.progressBar2);
         assertTrue(progress.getProgress() > 0);
         assertFalse(text(main, R.id.progressTV).equals("0"));
         // The screen's own loop shows the grown balance at the end of its cycle.
-        until(phone, 60000, () -> !text(main, R.id.counter).equals(shown));
+        phone.until(60000, () -> !text(main, R.id.counter).equals(shown));
         assertTrue(Float.parseFloat(text(main, R.id.counter)) > 0.0001f);
 
         main.findViewById(R.id.buttonStart).performClick();

@@ -9,7 +9,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashSet;
@@ -19,10 +18,11 @@ import java.util.stream.Collectors;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static ps.ethserverminer.app.BonusTest.count;
-import static ps.ethserverminer.app.BonusTest.prefs;
-import static ps.ethserverminer.app.BonusTest.text;
-import static ps.ethserverminer.app.BonusTest.until;
+import static ps.ethserverminer.app.Phone.app;
+import static ps.ethserverminer.app.Phone.count;
+import static ps.ethserverminer.app.Phone.dialogText;
+import static ps.ethserverminer.app.Phone.prefs;
+import static ps.ethserverminer.app.Phone.text;
 
 /** Job 9: the offer dialog from test.json and the offer wall's credits on MainAcrivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +34,7 @@ public class OfferTest {
     }
 
     private static List<Dialog> offerDialogs() {
-        String offer = Config.getInstance(RuntimeEnvironment.getApplication()).getDialogText();
+        String offer = Config.getInstance(app()).getDialogText();
         return ShadowDialog.getShownDialogs().stream().filter(d -> text(d).equals(offer)).collect(Collectors.toList());
     }
 
@@ -43,10 +43,10 @@ public class OfferTest {
         OffersInit.getInstance().addCredits(5000);
         long before = System.currentTimeMillis();
         Phone phone = BonusTest.start("330900000000000000001", u -> {});
-        until(phone, () -> count() == 5000);
+        phone.until(() -> count() == 5000);
         assertTrue(prefs("SET_PREF").getStringSet("SET_PREF", new HashSet<>()).contains("partner1"));
-        assertEquals("5000 ETH", text(ShadowDialog.getLatestDialog()));
-        until(phone, () -> Phone.server.user("33090000").VALUE == 5000 * 10000L);
+        assertEquals("5000 ETH", dialogText());
+        phone.until(() -> Phone.server.user("33090000").VALUE == 5000 * 10000L);
         phone.run(500, 3000);
         assertEquals("shown once per offer timer", 1, offerDialogs().size());
         assertTrue(prefs("OFFER_TIMER").getLong("OFFER_TIMER", 0) >= before);
@@ -61,8 +61,8 @@ public class OfferTest {
     public void creditMatchingNoQuestOnlyRaisesTheBalance() throws Exception {
         OffersInit.getInstance().addCredits(777);
         Phone phone = BonusTest.start("331000000000000000001", u -> {});
-        until(phone, () -> count() == 777);
-        assertEquals("777 ETH", text(ShadowDialog.getLatestDialog()));
+        phone.until(() -> count() == 777);
+        assertEquals("777 ETH", dialogText());
         assertTrue(prefs("SET_PREF").getStringSet("SET_PREF", new HashSet<>()).isEmpty());
     }
 }

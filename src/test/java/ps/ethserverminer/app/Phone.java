@@ -2,11 +2,14 @@ package ps.ethserverminer.app;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -19,11 +22,13 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import ps.ethserverminer.server.ApiServer;
 import ps.ethserverminer.server.SurveyServer;
@@ -119,6 +124,52 @@ public class Phone {
             step();
         }
         return (T) top();
+    }
+
+    /** Runs the app until the condition holds, or fails after 20 s. */
+    public void until(BooleanSupplier condition) throws InterruptedException {
+        until(20000, condition);
+    }
+
+    /** Runs the app until the condition holds, or fails after maxMillis. */
+    public void until(long maxMillis, BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + maxMillis; !condition.getAsBoolean(); run(100, 100))
+            if (System.currentTimeMillis() > end)
+                throw new AssertionError("condition not met in " + maxMillis + " ms");
+    }
+
+    /** Puts the user in the server store, remembers its account, taps the launcher and waits for MainAcrivity. */
+    public MainAcrivity openMining(ApiServer.User user) throws InterruptedException {
+        server.put(user);
+        signedIn(user.ACCOUNT_ID, user.NAME).launch();
+        return waitFor(MainAcrivity.class, 20000);
+    }
+
+    static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static SharedPreferences prefs(String name) {
+        return app().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    /** The balance as the app reads it: the "count" preference, 0 when unset. */
+    static long count() {
+        return prefs("count").getLong("count", 0);
+    }
+
+    static String text(Activity screen, int view) {
+        return ((TextView) screen.findViewById(view)).getText().toString();
+    }
+
+    /** The message of a dialog_appelation dialog. */
+    static String text(Dialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.twDialog)).getText().toString();
+    }
+
+    /** The message of the latest dialog. */
+    static String dialogText() {
+        return text(ShadowDialog.getLatestDialog());
     }
 
     /** Starts what the app asked for since the last step; true when anything was started. */

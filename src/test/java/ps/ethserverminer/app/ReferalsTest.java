@@ -20,12 +20,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static ps.ethserverminer.app.BoxTest.count;
-import static ps.ethserverminer.app.BoxTest.dialogText;
 import static ps.ethserverminer.app.BoxTest.open;
-import static ps.ethserverminer.app.BoxTest.text;
-import static ps.ethserverminer.app.BoxTest.until;
 import static ps.ethserverminer.app.BoxTest.user;
+import static ps.ethserverminer.app.Phone.count;
+import static ps.ethserverminer.app.Phone.dialogText;
+import static ps.ethserverminer.app.Phone.text;
 
 /** Job 11: the referrals screen, its code entry rules and the payout of new referrals. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +55,7 @@ public class ReferalsTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(" 42000001"));
 
         confirm(enter(referals, FRIEND));
-        until(phone, () -> Phone.server.user(FRIEND).REFERALS == 1);
+        phone.until(() -> Phone.server.user(FRIEND).REFERALS == 1);
         assertEquals(FRIEND, Phone.server.user(id.substring(0, 8)).ENTERED_CODE);
         assertEquals(100, count());
         assertEquals("0.00001 ETH", dialogText());
@@ -91,7 +90,7 @@ public class ReferalsTest {
         assertFalse(referals.findViewById(R.id.editTextRef).isEnabled());
         assertFalse(referals.findViewById(R.id.buttonOkRef1).isEnabled());
 
-        until(phone, () -> Phone.server.user("42000003").REF_PAYED == 3 && count() == 200);
+        phone.until(() -> Phone.server.user("42000003").REF_PAYED == 3 && count() == 200);
         assertEquals("0.00002 ETH", dialogText());
     }
 

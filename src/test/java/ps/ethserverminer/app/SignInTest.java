@@ -1,7 +1,6 @@
 package ps.ethserverminer.app;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -10,7 +9,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import ps.ethserverminer.server.ApiServer;
 
@@ -20,6 +18,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
+import static ps.ethserverminer.app.Phone.prefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -27,7 +26,7 @@ public class SignInTest {
     @Test
     public void tappingTheImageSignsInRegistersAndOpensMining() throws Exception {
         Phone phone = Phone.boot(true);
-        RuntimeEnvironment.getApplication().getSharedPreferences(Info.INFO_CHECK, Context.MODE_PRIVATE).edit().putBoolean("check", true).commit();
+        prefs(Info.INFO_CHECK).edit().putBoolean("check", true).commit();
         phone.launch();
         RegistrationActivity registration = phone.waitFor(RegistrationActivity.class, 15000);
         registration.findViewById(R.id.registration).performClick();
@@ -44,7 +43,7 @@ public class SignInTest {
     @Test
     public void cancelledSignInStaysOnRegistrationAndRegistersNobody() throws Exception {
         Phone phone = Phone.boot(false);
-        RuntimeEnvironment.getApplication().getSharedPreferences(Info.INFO_CHECK, Context.MODE_PRIVATE).edit().putBoolean("check", true).commit();
+        prefs(Info.INFO_CHECK).edit().putBoolean("check", true).commit();
         phone.launch().waitFor(RegistrationActivity.class, 15000);
         RegistrationActivity registration = (RegistrationActivity) phone.run(3000, 20000);
         registration.findViewById(R.id.registration).performClick();
@@ -53,6 +52,6 @@ public class SignInTest {
         assertSame(registration, phone.run(2000, 5000));
         assertFalse(registration.isFinishing());
         assertNull(GoogleSignIn.getLastSignedInAccount(registration));
-        assertFalse(registration.getSharedPreferences("REG_DATE", Context.MODE_PRIVATE).contains("REG_DATE"));
+        assertFalse(prefs("REG_DATE").contains("REG_DATE"));
     }
 }

@@ -1,6 +1,5 @@
 package ps.ethserverminer.app;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -13,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static ps.ethserverminer.app.Phone.count;
 
 /** Job 10's survey card: the survey SDK's "received" shows it, a completed survey is credited. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,10 +24,8 @@ public class SurveyCardTest {
         phone.waitFor(MainAcrivity.class, 20000).findViewById(R.id.buttonReferals).performClick();
         Bonus bonus = phone.waitFor(Bonus.class, 5000);
         View card = bonus.findViewById(R.id.linearLayout11);
-        for (long end = System.currentTimeMillis() + 20000; card.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; )
-            phone.run(100, 100);
-        assertEquals(View.VISIBLE, card.getVisibility());
-        long before = bonus.getSharedPreferences("count", Context.MODE_PRIVATE).getLong("count", 0);
+        phone.until(() -> card.getVisibility() == View.VISIBLE);
+        long before = count();
 
         card.performClick();
         ViewGroup content = bonus.findViewById(android.R.id.content);
@@ -35,7 +33,6 @@ public class SurveyCardTest {
         ((ContentPageBridge) shadowOf(page).getJavascriptInterface(ContentPageBridge.NAME)).surveyCompleted();
         phone.run(300, 2000);
 
-        assertEquals(before + Config.getInstance(bonus).getPollFish(),
-                bonus.getSharedPreferences("count", Context.MODE_PRIVATE).getLong("count", 0));
+        assertEquals(before + Config.getInstance(bonus).getPollFish(), count());
     }
 }

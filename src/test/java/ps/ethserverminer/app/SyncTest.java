@@ -14,12 +14,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static ps.ethserverminer.app.MiningTest.app;
-import static ps.ethserverminer.app.MiningTest.count;
-import static ps.ethserverminer.app.MiningTest.openMining;
-import static ps.ethserverminer.app.MiningTest.text;
-import static ps.ethserverminer.app.MiningTest.until;
+import static ps.ethserverminer.app.MiningTest.openMiningShowingUser;
 import static ps.ethserverminer.app.MiningTest.user;
+import static ps.ethserverminer.app.Phone.count;
+import static ps.ethserverminer.app.Phone.prefs;
+import static ps.ethserverminer.app.Phone.text;
 
 /** Job 6: MainAcrivity.getUser_2 and what it does with the server's user. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,11 +33,11 @@ public class SyncTest {
     }
 
     private static void putLong(String name, long value) {
-        app().getSharedPreferences(name, 0).edit().putLong(name, value).commit();
+        prefs(name).edit().putLong(name, value).commit();
     }
 
     private static long getLong(String name) {
-        return app().getSharedPreferences(name, 0).getLong(name, 0);
+        return prefs(name).getLong(name, 0);
     }
 
     private static int image(MainAcrivity main, int id) {
@@ -57,12 +56,12 @@ public class SyncTest {
         putLong(MainAcrivity.BOOST24, 1);
         putLong(MainAcrivity.BOOSTER, 1);
 
-        MainAcrivity main = openMining(phone, user);
+        MainAcrivity main = openMiningShowingUser(phone, user);
 
         assertEquals(5000, count());
         assertEquals(5000, Simulation2.inc);
         assertEquals("0.0005", text(main, R.id.counter));
-        until(phone, 10000, () -> Phone.server.user("55500002").EMAIL.equals("Miner.55500002@mail.example"));
+        phone.until(10000, () -> Phone.server.user("55500002").EMAIL.equals("Miner.55500002@mail.example"));
         // 6 h booster started an hour ago, 24 h one over, one-hour BOOSTER (config "one") half gone.
         long seconds = 1000 * 60;
         assertTrue(Math.abs(getLong(MainAcrivity.BOOST6) - 5 * HOUR) < seconds);
@@ -85,11 +84,11 @@ public class SyncTest {
         ApiServer.User user = user("55500003000000000003", 100, 5, System.currentTimeMillis() - 7 * HOUR);
         putLong("count", 9000);
 
-        MainAcrivity main = openMining(phone, user);
+        MainAcrivity main = openMiningShowingUser(phone, user);
 
-        until(phone, 10000, () -> Phone.server.user("55500003").POWER == 0 && Phone.server.user("55500003").VALUE == 9000L * 10000);
+        phone.until(10000, () -> Phone.server.user("55500003").POWER == 0 && Phone.server.user("55500003").VALUE == 9000L * 10000);
         assertEquals(9000, count());
-        until(phone, 10000, () -> text(main, R.id.counter2).endsWith(" 0/8"));
+        phone.until(10000, () -> text(main, R.id.counter2).endsWith(" 0/8"));
         assertEquals(0, Simulation2.bonusLevel);
     }
 }
