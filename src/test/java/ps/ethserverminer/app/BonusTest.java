@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.offertoro.sdk.sdk.OffersInit;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,18 +36,6 @@ import static ps.ethserverminer.app.Phone.prefs;
 /** Job 10: the Bonus screen's cards, quests and the "don't leave too early" dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class BonusTest {
-    @Before
-    public void reset() {
-        clean();
-    }
-
-    /** Static app state that earlier tests may have left. */
-    static void clean() {
-        Simulation2.inc = 0;
-        User.setCurrentNumber(0);
-        ForegroundServiceA.isTrue = false;
-    }
-
     /** Signs in account id (its server user arranged by arrange), starts the app and waits on MainAcrivity. */
     static Phone start(String id, Consumer<ApiServer.User> arrange) throws Exception {
         Phone phone = Phone.boot(false);

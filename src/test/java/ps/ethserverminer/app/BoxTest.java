@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,13 +29,6 @@ import static ps.ethserverminer.app.Phone.text;
 public class BoxTest {
     private static final long DAY = 24 * 3600 * 1000L;
     private Phone phone;
-
-    @Before
-    public void resetStatics() {
-        Simulation2.inc = 0;
-        Simulation2.bonusLevel = 0;
-        ForegroundServiceA.isTrue = false;
-    }
 
     @Test
     public void anOldAccountIsPaidItsWholeBalanceOnce() throws Exception {

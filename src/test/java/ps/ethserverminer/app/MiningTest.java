@@ -53,7 +53,6 @@ public class MiningTest {
 
     @Before
     public void setUp() throws Exception {
-        ForegroundServiceA.isTrue = false;
         phone = Phone.boot(false);
     }
 

@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import com.offertoro.sdk.sdk.OffersInit;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,11 +26,6 @@ import static ps.ethserverminer.app.Phone.text;
 /** Job 9: the offer dialog from test.json and the offer wall's credits on MainAcrivity. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferTest {
-
-    @Before
-    public void reset() {
-        BonusTest.clean();
-    }
 
     private static List<Dialog> offerDialogs() {
         String offer = Config.getInstance(app()).getDialogText();

@@ -67,7 +67,12 @@ public class Phone {
             surveyServer = SurveyServer.start(0);
         }
         System.setProperty("pollfish.server", surveyServer.url());
-        // A new process: the view-model factory that an earlier test's application left goes too.
+        // A new process: the app's static state and the view-model factory of an earlier test's
+        // application start afresh.
+        Simulation2.inc = 0;
+        Simulation2.bonusLevel = 0;
+        User.setCurrentNumber(0);
+        ForegroundServiceA.isTrue = false;
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         factory.setAccessible(true);
         factory.set(null, null);

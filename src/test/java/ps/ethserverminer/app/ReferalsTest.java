@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,13 +30,6 @@ import static ps.ethserverminer.app.Phone.text;
 public class ReferalsTest {
     private static final String FRIEND = "42000099";
     private Phone phone;
-
-    @Before
-    public void resetStatics() {
-        Simulation2.inc = 0;
-        Simulation2.bonusLevel = 0;
-        ForegroundServiceA.isTrue = false;
-    }
 
     @Test
     public void theOwnCodeIsCopiedAndSharedAndAFriendsCodeIsCreditedOnce() throws Exception {

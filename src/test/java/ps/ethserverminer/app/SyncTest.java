@@ -28,7 +28,6 @@ public class SyncTest {
 
     @Before
     public void setUp() throws Exception {
-        Simulation2.inc = 0;
         phone = Phone.boot(false);
     }
 
