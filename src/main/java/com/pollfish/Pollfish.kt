@@ -40,6 +40,8 @@ object Pollfish {
     private val useCaseHandler = UseCaseHandler()
     private var activity = WeakReference<Activity>(null)
     private var localDataStore: LocalAssetDataStore? = null
+    @Volatile
+    private var surveyReceived = false
 
     /**
      * Prepares a survey off the main thread, then calls the activity's received or not-available
@@ -74,6 +76,7 @@ object Pollfish {
             rewardMode = params.rewardMode,
         )
         startFlowUseCase.executeAsync(configuration) { result ->
+            surveyReceived = !result.failed
             if (result.failed) {
                 (activity as? PollfishSurveyNotAvailableListener)?.onPollfishSurveyNotAvailable()
             } else {
@@ -83,18 +86,19 @@ object Pollfish {
     }
 
     /**
-     * Shows the saved content page over the activity given to initWith; nothing when there is none.
+     * Shows the saved content page over the activity given to initWith; nothing when there is none,
+     * or when its survey was completed and initWith has not received another one since.
      */
     @JvmStatic
     fun show() {
         val activity = activity.get() ?: return
         val localDataStore = localDataStore ?: return
-        if (!localDataStore.contentPage.exists()) return
+        if (!surveyReceived || !localDataStore.contentPage.exists()) return
 
         val webView = WebView(activity)
         webView.settings.javaScriptEnabled = true
         webView.settings.allowFileAccess = true
-        webView.addJavascriptInterface(ContentPageBridge(activity, webView), ContentPageBridge.NAME)
+        webView.addJavascriptInterface(ContentPageBridge(activity, webView) { surveyReceived.also { surveyReceived = false } }, ContentPageBridge.NAME)
         webView.loadDataWithBaseURL(
             localDataStore.assetsDirectory.toURI().toString(),
             localDataStore.contentPage.readText(),

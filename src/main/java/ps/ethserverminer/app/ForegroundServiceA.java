@@ -32,11 +32,16 @@ public class ForegroundServiceA extends Service {
         String action = intent == null ? null : intent.getAction();
         if (ACTION_START_FOREGROUND_SERVICE.equals(action)) {
             startForeground(1, notification());
-            simulation = new Simulation2();
-            simulation.doWork(getApplicationContext());
+            if (simulation == null) {
+                if (Simulation2.inc == 0)
+                    Simulation2.inc = getSharedPreferences("count", MODE_PRIVATE).getLong("count", 0);
+                simulation = new Simulation2();
+                simulation.doWork(getApplicationContext());
+            }
             isTrue = true;
         } else if (ACTION_STOP_FOREGROUND_SERVICE.equals(action)) {
             if (simulation != null) simulation.stopWork();
+            simulation = null;
             stopForeground(true);
             stopSelf();
             isTrue = false;

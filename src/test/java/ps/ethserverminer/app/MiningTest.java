@@ -99,4 +99,35 @@ public class MiningTest {
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertNull(shadowOf(notifications).getNotification(1));
     }
+
+    @Test
+    public void aReturningUserMinesOnFromTheSavedBalance() throws Exception {
+        // A new process: local and server balance are both 5170, so the sync leaves Simulation2.inc alone.
+        prefs("count").edit().putLong("count", 5170).commit();
+        MainAcrivity main = openMiningShowingUser(phone, user("55500001000000000002", 5170, 0, 0));
+
+        main.findViewById(R.id.buttonStart).performClick();
+        phone.until(60000, () -> count() != 5170);
+
+        assertEquals(5170 + Simulation2.calcResult(), count());
+    }
+
+    @Test
+    public void aDoubleTapOnOnStartsOneMinerThatOffStops() throws Exception {
+        MainAcrivity main = openMiningShowingUser(phone, user("55500001000000000003", 1000, 0, 0));
+
+        // Both taps come before the service has started, so both ask it to start.
+        main.findViewById(R.id.buttonOn).performClick();
+        main.findViewById(R.id.buttonOn).performClick();
+        phone.run(300, 2000);
+        assertTrue(ForegroundServiceA.isTrue);
+        main.findViewById(R.id.buttonOff).performClick();
+        phone.run(300, 2000);
+        assertFalse(ForegroundServiceA.isTrue);
+        long stopped = count();
+
+        // Longer than a mining cycle: a miner left running would have saved a new balance.
+        Thread.sleep(25000);
+        assertEquals(stopped, count());
+    }
 }

@@ -181,17 +181,19 @@ public class Phone {
     private boolean step() {
         ShadowApplication app = shadowOf((Application) RuntimeEnvironment.getApplication());
         boolean started = false;
-        for (Intent intent; (intent = app.getNextStartedService()) != null; started = true)
-            runService(intent);
-        for (Intent intent; (intent = app.getNextStartedActivity()) != null; started = true) {
-            ComponentName component = intent.getComponent();
-            if (component != null && component.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName()))
-                open(intent);
-            else {
-                outside.add(intent);
-                if (print)
-                    System.out.println("app asked for " + intent);
-            }
+        // Robolectric hands out the latest start first; Android runs them in the order they were asked
+        // for, and what those start in their turn before the screen below comes back.
+        for (List<Intent> services = new ArrayList<>(), activities = new ArrayList<>(); ; started = true) {
+            for (Intent intent; (intent = app.getNextStartedService()) != null; )
+                services.add(0, intent);
+            for (Intent intent; (intent = app.getNextStartedActivity()) != null; )
+                activities.add(0, intent);
+            if (services.isEmpty() && activities.isEmpty())
+                break;
+            while (!services.isEmpty())
+                runService(services.remove(0));
+            while (!activities.isEmpty())
+                start(activities.remove(0));
         }
         if (tidy() && !front && !screens.isEmpty()) {
             top.restart().start().resume();
@@ -199,6 +201,17 @@ public class Phone {
             started = true;
         }
         return started;
+    }
+
+    private void start(Intent intent) {
+        ComponentName component = intent.getComponent();
+        if (component != null && component.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName()))
+            open(intent);
+        else {
+            outside.add(intent);
+            if (print)
+                System.out.println("app asked for " + intent);
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -213,8 +226,11 @@ public class Phone {
                 front = false;
             }
             tidy();
-            top = Robolectric.buildActivity(type, intent).setup();
-            front = true;
+            // An activity that finishes in onCreate is neither started nor resumed.
+            top = Robolectric.buildActivity(type, intent).create();
+            front = !top.get().isFinishing();
+            if (front)
+                top.start().postCreate(null).resume().visible();
             screens.add(top);
             if (print)
                 System.out.println("screen: " + type.getSimpleName());

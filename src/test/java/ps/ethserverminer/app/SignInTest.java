@@ -33,8 +33,10 @@ public class SignInTest {
         phone.run(300, 300);
         GoogleSignInAccount account = new GoogleSignInAccount("987654321012345678901", "New Miner", "new@miner.example");
         shadowOf(registration).receiveResult(phone.outside.get(phone.outside.size() - 1), Activity.RESULT_OK, GoogleSignIn.resultIntent(account));
+        // The registered reply restarts RegistrationActivity, whose destroyed predecessor cleared
+        // "check", so the Info notice comes in front of MainAcrivity; its button goes on to mining.
+        phone.waitFor(Info.class, 5000).findViewById(R.id.infoNext).performClick();
         phone.waitFor(MainAcrivity.class, 5000);
-        phone.run(1000, 5000);
         ApiServer.User user = Phone.server.user("98765432");
         assertNotNull(user);
         assertEquals("New Miner", user.NAME);

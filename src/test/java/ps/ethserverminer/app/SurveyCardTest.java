@@ -6,11 +6,13 @@ import android.webkit.WebView;
 
 import com.pollfish.internal.presentation.ContentPageBridge;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static ps.ethserverminer.app.Phone.count;
 
@@ -18,21 +20,52 @@ import static ps.ethserverminer.app.Phone.count;
 @RunWith(RobolectricTestRunner.class)
 public class SurveyCardTest {
 
+    private Phone phone;
+    private Bonus bonus;
+    private View card;
+    private ViewGroup content;
+
+    /** Signs in, opens the bonus screen and waits for the survey card. */
+    @Before
+    public void openBonusWithSurvey() throws Exception {
+        phone = Phone.boot(false).signedIn("555666777888999000111", "Survey Taker").launch();
+        phone.waitFor(MainAcrivity.class, 20000).findViewById(R.id.buttonReferals).performClick();
+        bonus = phone.waitFor(Bonus.class, 5000);
+        card = bonus.findViewById(R.id.linearLayout11);
+        content = bonus.findViewById(android.R.id.content);
+        phone.until(() -> card.getVisibility() == View.VISIBLE);
+    }
+
+    /** Taps the card; the survey's page, or null when none was shown. */
+    private ContentPageBridge tapCard() {
+        int pages = content.getChildCount();
+        card.performClick();
+        if (content.getChildCount() == pages)
+            return null;
+        WebView page = (WebView) content.getChildAt(content.getChildCount() - 1);
+        return (ContentPageBridge) shadowOf(page).getJavascriptInterface(ContentPageBridge.NAME);
+    }
+
     @Test
     public void aReceivedSurveyShowsTheCardAndItsCompletionIsCredited() throws Exception {
-        Phone phone = Phone.boot(false).signedIn("555666777888999000111", "Survey Taker").launch();
-        phone.waitFor(MainAcrivity.class, 20000).findViewById(R.id.buttonReferals).performClick();
-        Bonus bonus = phone.waitFor(Bonus.class, 5000);
-        View card = bonus.findViewById(R.id.linearLayout11);
-        phone.until(() -> card.getVisibility() == View.VISIBLE);
         long before = count();
 
-        card.performClick();
-        ViewGroup content = bonus.findViewById(android.R.id.content);
-        WebView page = (WebView) content.getChildAt(content.getChildCount() - 1);
-        ((ContentPageBridge) shadowOf(page).getJavascriptInterface(ContentPageBridge.NAME)).surveyCompleted();
+        tapCard().surveyCompleted();
         phone.run(300, 2000);
 
         assertEquals(before + Config.getInstance(bonus).getPollFish(), count());
+    }
+
+    @Test
+    public void aCompletedSurveyIsNeitherShownNorPaidAgain() throws Exception {
+        ContentPageBridge page = tapCard();
+        page.surveyCompleted();
+        phone.run(300, 2000);
+        long paid = count();
+
+        assertNull(tapCard());
+        page.surveyCompleted();
+        phone.run(300, 2000);
+        assertEquals(paid, count());
     }
 }
