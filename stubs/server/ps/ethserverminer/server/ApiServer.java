@@ -21,7 +21,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -61,6 +63,8 @@ public class ApiServer {
         List<Transaction> transactions = new ArrayList<>();
     }
 
+    /** Test switch: the endpoints named here (e.g. "update_ref_payed.php") answer 500, as a failing server would. */
+    public final Set<String> refused = ConcurrentHashMap.newKeySet();
     private final Map<String, User> users = new HashMap<>();
     private final Map<Integer, Transaction> transactions = new TreeMap<>();
     private int lastUserId, lastTransactionId;
@@ -153,6 +157,7 @@ public class ApiServer {
                 Map<String, String> p = new HashMap<>();
                 params(ex.getRequestURI().getRawQuery(), p);
                 params(new String(ex.getRequestBody().readAllBytes(), UTF_8), p);
+                if (refused.contains(path.substring(path.lastIndexOf('/') + 1))) throw new IllegalStateException("refused");
                 JsonObject reply = path.equals("/ping.php") ? post(1, "pong") : api(path.substring(path.lastIndexOf('/') + 1), p);
                 if (reply == null) reply = post(0, "unknown endpoint");
                 boolean failed = reply.has("success") && reply.get("success").getAsInt() == 0;

@@ -44,7 +44,7 @@ public class BannerChooser {
     }
     /**
      * After shuffling, returns the first shown entry's url if it is a network name, "banner" for
-     * any other url, and "admob" when the list is empty.
+     * any other url, and "admob" when the list is empty or shows none.
      */
     public String checkBanner() {
         if (!bannerListArray.isEmpty()) {
@@ -75,7 +75,7 @@ public class BannerChooser {
             return "admob";
         }
 
-        return checkBanner();
+        return "admob";
     }
 
 }

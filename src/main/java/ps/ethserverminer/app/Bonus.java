@@ -97,7 +97,7 @@ public class Bonus extends BaseActivity implements PollfishSurveyCompletedListen
     public static String YOUR_OW_USER_ID;
     private static final String TIME_PER = "time per block";
     CustomDialogNoAds customDialogNoAds = new CustomDialogNoAds();
-    public boolean stop = true;
+    public volatile boolean stop = true;
     ProgressBar progressBarAd;
     LinearLayoutManager layoutManager;
     private LinearLayout offerToro;
@@ -117,7 +117,7 @@ public class Bonus extends BaseActivity implements PollfishSurveyCompletedListen
     private GoogleSignInAccount account;
 
     int delayPerStatic = 0;
-    int x = 0;
+    volatile int x = 0;
     private com.google.android.gms.ads.rewarded.RewardedAd rewardedAdMob;
     private boolean isCanBeLoadAdMob = true;
     private MoPubView moPubView;
@@ -143,6 +143,7 @@ public class Bonus extends BaseActivity implements PollfishSurveyCompletedListen
         if(!isNetworkAvailable()){
             Intent back = new Intent(this, CheckInternet.class);
             startActivity(back);
+            finish();
         }
         else {
             account = GoogleSignIn.getLastSignedInAccount(getApplicationContext());
@@ -504,7 +505,7 @@ public class Bonus extends BaseActivity implements PollfishSurveyCompletedListen
             checkUpdate(editor1);
             if (checkUpdate.getBoolean(ACESSIBLE, false)) {
                 TextView updateText = findViewById(R.id.number);
-                updateText.setText(String.format(Config.getInstance(getApplicationContext()).getUpdateBonus() + " ETH"));
+                updateText.setText(String.format(CustomDialog.eth(Config.getInstance(getApplicationContext()).getUpdateBonus()) + " ETH"));
                 if (!Config.getInstance(getApplicationContext()).isUpdateQ()) {
                     updateBonus.setVisibility(View.VISIBLE);
                 }
@@ -687,9 +688,9 @@ public class Bonus extends BaseActivity implements PollfishSurveyCompletedListen
                     String banner = BannersListFull.getInstance(getApplicationContext()).checkBanner();
                     if (count >= Helper.caclResult(Config.getInstance(getApplicationContext()).getConstant(), getSharedPreferences("count", MODE_PRIVATE).getLong("count", 0))) {
                         if (banner.equals("yandex")) {
-                            loadYandexUnity(editor);
-                        } else if (banner.equals("unity")) {
                             loadUnityYandex(editor);
+                        } else if (banner.equals("unity")) {
+                            loadYandexUnity(editor);
                         } else if (banner.equals("appodeal")) {
                             loadAppodeal(editor);
                         }
@@ -1111,7 +1112,7 @@ public class Bonus extends BaseActivity implements PollfishSurveyCompletedListen
             @Override
             public void onResponse(Call<UserModel> call, Response<UserModel> response) {
                 Log.e("Call", "called");
-                if (!response.isSuccessful() || response.body() == null || response.body().getInsertUsers() == null || response.body().getInsertUsers().get(0) == null) {
+                if (!response.isSuccessful() || response.body() == null || response.body().getInsertUsers() == null || response.body().getInsertUsers().isEmpty() || response.body().getInsertUsers().get(0) == null) {
                     SignOut.logOut(getApplicationContext(), Bonus.this);
                     Intent toServerLost = new Intent(Bonus.this, ServerLostActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(toServerLost);

@@ -113,6 +113,7 @@ public class Box extends BaseActivity {
         if(!isNetworkAvailable())
         {
             startActivity(new Intent(Box.this, CheckInternet.class));
+            finish();
         }
         else
         {
@@ -234,7 +235,7 @@ public class Box extends BaseActivity {
                     @Override
                     public void onResponse(@NonNull Call<UserModel> call, @NonNull Response<UserModel> response) {
                         if(response.isSuccessful() && response.body() !=null
-                                && response.body().getInsertUsers()!=null && response.body().getInsertUsers().get(0)!=null)
+                                && response.body().getInsertUsers()!=null && !response.body().getInsertUsers().isEmpty() && response.body().getInsertUsers().get(0)!=null)
                         {
                             getTransactions(response.body().getInsertUsers().get(0));
                         }
@@ -450,9 +451,9 @@ public class Box extends BaseActivity {
                     String bannerName = BannersListFull.getInstance(getApplicationContext()).checkBanner();
                     if (sp.getInt("count ad", 0) >= Helper.caclResult(Config.getInstance(getApplicationContext()).getConstant(), getSharedPreferences("count", MODE_PRIVATE).getLong("count", 0))) {
                         if (bannerName.equals("yandex")) {
-                            loadYandexUnity(editor);
-                        } else if (bannerName.equals("unity")) {
                             loadUnityYandex(editor);
+                        } else if (bannerName.equals("unity")) {
+                            loadYandexUnity(editor);
                         } else if (bannerName.equals("appodeal")) {
                             loadAppodeal(editor);
                         }

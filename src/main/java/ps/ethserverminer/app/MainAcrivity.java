@@ -155,6 +155,7 @@ public class MainAcrivity extends BaseActivity {
         account = GoogleSignIn.getLastSignedInAccount(getApplicationContext());
         if (!isNetworkAvailable()) {
             startActivity(new Intent(this, CheckInternet.class));
+            finish();
         } else {
             if (!Config.getInstance(this).getImp1().equals("")) {
                 TextView imp = (TextView) findViewById(R.id.imp);
@@ -462,7 +463,8 @@ public class MainAcrivity extends BaseActivity {
                 customDialogNoAds.setDialogListener(new CustomDialogNoAds.DialogListener() {
                     @Override
                     public void onCompleted0() {
-
+                        progressBarAd.setVisibility(View.GONE);
+                        backgroundAd.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -475,6 +477,9 @@ public class MainAcrivity extends BaseActivity {
                     }
                 });
             }
+        } else {
+            progressBarAd.setVisibility(View.GONE);
+            backgroundAd.setVisibility(View.GONE);
         }
 
     }
@@ -883,9 +888,9 @@ public class MainAcrivity extends BaseActivity {
 
                     if (countAd >= Helper.caclResult(Config.getInstance(getApplicationContext()).getConstant(), getSharedPreferences("count", 0).getLong("count", 0))) {
                         if (adNetwork.equals("yandex")) {
-                            loadYandexUnity(editorCountAd);
-                        } else if (adNetwork.equals("unity")) {
                             loadUnityYandex(editorCountAd);
+                        } else if (adNetwork.equals("unity")) {
+                            loadYandexUnity(editorCountAd);
                         } else if (adNetwork.equals("appodeal")) {
                             loadAppodeal(editorCountAd);
                         }
@@ -897,7 +902,7 @@ public class MainAcrivity extends BaseActivity {
         getUser_2();
 
         try {
-            counter.setText(checkSP() + "");
+            counter.setText(CustomDialog.eth(checkSP()));
         } catch (NullPointerException e) {
             startActivity(new Intent(MainAcrivity.this, SplashScreen.class));
             finish();
@@ -1175,7 +1180,7 @@ public class MainAcrivity extends BaseActivity {
                 .enqueue(new Callback<UserModel>() {
                     @Override
                     public void onResponse(Call<UserModel> call, Response<UserModel> response) {
-                        if (response.isSuccessful() && response.body() != null && response.body().getInsertUsers() != null && response.body().getInsertUsers().get(0) != null) {
+                        if (response.isSuccessful() && response.body() != null && response.body().getInsertUsers() != null && !response.body().getInsertUsers().isEmpty() && response.body().getInsertUsers().get(0) != null) {
                             UserModel userModel = response.body();
                             userModel.getInsertUsers().get(0).getREFERALS();
                             long value = (userModel.getInsertUsers().get(0).getVALUE() / 10000);

@@ -25,7 +25,7 @@ public class NetworkService {
                 .create();
 
         mRetrofit = new Retrofit.Builder()
-                .baseUrl(context.getSharedPreferences(SERVER, context.MODE_PRIVATE).getString(SERVER, "http://api-server.example/scripts/"))
+                .baseUrl(context.getSharedPreferences(SERVER, context.MODE_PRIVATE).getString(SERVER, "https://api-server.example/scripts/"))
                 .addConverterFactory(GsonConverterFactory.create(gson)) //Конвертер, необходимый для преобразования JSON'а в объекты
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build();

@@ -59,6 +59,7 @@ import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class Referals extends BaseActivity {
@@ -96,6 +97,7 @@ public class Referals extends BaseActivity {
         if (!isNetworkAvailable()) {
             Intent intent = new Intent(this, CheckInternet.class);
             startActivity(intent);
+            finish();
         } else {
             if (!Config.getInstance(this).getImp2().equals("")) {
                 TextView imp = findViewById(R.id.imp);
@@ -209,6 +211,15 @@ public class Referals extends BaseActivity {
                                 GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(Referals.this);
                                 String s = editText.getText().toString();
                                 if (s != null && !s.trim().equals("") && s.trim().length() == 8 && !s.equals(account.getId().substring(0, 8))) {
+                                    NetworkService.getInstance(getApplicationContext()).getJSONApi().updateEnteredCode(account.getId().substring(0, 8), s).enqueue(new Callback<Post>() {
+                                        @Override
+                                        public void onResponse(Call<Post> call, Response<Post> response) {
+                                        }
+
+                                        @Override
+                                        public void onFailure(Call<Post> call, Throwable t) {
+                                        }
+                                    });
                                     updateReferals(editText.getText().toString());
                                     sharedPreferences3 = getSharedPreferences(CHECK_E, MODE_PRIVATE);
                                     SharedPreferences.Editor editor = sharedPreferences3.edit();
@@ -224,7 +235,7 @@ public class Referals extends BaseActivity {
                                     User.setCurrentNumber(User.getCurrentNumber() + (long) Config.getInstance(getApplicationContext()).getReferals());
                                     editorcount.putLong("count", User.getCurrentNumber());
                                     editorcount.commit();
-                                    new CustomDialog().showDialog(Referals.this, Config.getInstance(getApplicationContext()).getReferals() + " ETH");
+                                    new CustomDialog().showDialog(Referals.this, CustomDialog.eth(Config.getInstance(getApplicationContext()).getReferals()) + " ETH");
                                 } else {
                                     editText.setText("");
                                     Toast.makeText(Referals.this, "Incorrect", Toast.LENGTH_SHORT).show();
@@ -248,7 +259,8 @@ public class Referals extends BaseActivity {
         update.enqueue(new Callback<Post>() {
             @Override
             public void onResponse(Call<Post> call, Response<Post> response) {
-                Toast.makeText(Referals.this, R.string.recieve, Toast.LENGTH_SHORT).show();
+                if (response.isSuccessful())
+                    Toast.makeText(Referals.this, R.string.recieve, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -268,7 +280,7 @@ public class Referals extends BaseActivity {
             @Override
             public void onResponse(Call<UserModel> call, final Response<UserModel> response2) {
                 Log.e("Call", "called");
-                if (!response2.isSuccessful() || response2.body() == null || response2.body().getInsertUsers() == null || response2.body().getInsertUsers().get(0) == null) {
+                if (!response2.isSuccessful() || response2.body() == null || response2.body().getInsertUsers() == null || response2.body().getInsertUsers().isEmpty() || response2.body().getInsertUsers().get(0) == null) {
                     SignOut.logOut(getApplicationContext(), Referals.this);
                     Intent intent = new Intent(Referals.this, ServerLostActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
@@ -311,6 +323,10 @@ public class Referals extends BaseActivity {
                                                 public void onResponse(Call<Post> call, Response<Post> response) {
                                                     Log.e("MESSAGE", response.message());
                                                     Log.e("Call", "called");
+                                                    if (!response.isSuccessful()) {
+                                                        onFailure(call, new HttpException(response));
+                                                        return;
+                                                    }
                                                     updateReferals(editText.getText().toString());
                                                     sharedPreferences3 = getSharedPreferences(CHECK_E, MODE_PRIVATE);
                                                     SharedPreferences.Editor editor = sharedPreferences3.edit();
@@ -367,6 +383,8 @@ public class Referals extends BaseActivity {
                             @Override
                             public void onResponse(Call<Post> call, Response<Post> response) {
                                 Log.e("Call", "called");
+                                if (!response.isSuccessful())
+                                    return;
                                 final SharedPreferences.Editor editor = sharedPreferences.edit();
                                 i = (referals - userModel.getInsertUsers().get(0).getRefPayed()) * Config.getInstance(Referals.this).getReferals();
                                 if (referals < 25) {
@@ -432,9 +450,9 @@ public class Referals extends BaseActivity {
                     String choose = BannersListFull.getInstance(getApplicationContext()).checkBanner();
                     if ((n + 1) >= Helper.caclResult(Config.getInstance(getApplicationContext()).getConstant(), getSharedPreferences("count", Context.MODE_PRIVATE).getLong("count", 0))) {
                         if (choose .equals("yandex")) {
-                            loadYandexUnity(editor);
-                        } else if (choose .equals("unity")) {
                             loadUnityYandex(editor);
+                        } else if (choose .equals("unity")) {
+                            loadYandexUnity(editor);
                         }
                         else if (choose .equals("appodeal")) {
                             loadAppodeal(editor);

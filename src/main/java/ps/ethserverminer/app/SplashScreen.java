@@ -29,9 +29,9 @@ import retrofit2.Response;
 
 public class SplashScreen extends BaseActivity {
     Parcer parcer = new Parcer();
-    public static final String BASE_URL = "http://primary-server.example/scripts/";
+    public static final String BASE_URL = "https://primary-server.example/scripts/";
     private static final String BACKUP_URL = "https://backup-server.example/";
-    private static final String BACKUP_URL2 = "http://second-backup.example/scripts/";
+    private static final String BACKUP_URL2 = "https://second-backup.example/scripts/";
     TextView splashTW;
     private final Handler handler = new Handler();
     ProgressBar splashProgress;
@@ -273,6 +273,12 @@ public class SplashScreen extends BaseActivity {
                 Log.e("TAG", "checkForAppUpdateAvailability: something else");
             }
         });
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mAppUpdateManager.unregisterListener(installStateUpdatedListener);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package ps.ethserverminer.app;
 
 import android.app.Dialog;
+import android.view.View;
 
 import com.appodeal.ads.Appodeal;
 import com.unity3d.ads.UnityAds;
@@ -12,6 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import ps.ethserverminer.server.ApiServer;
 
@@ -85,5 +89,25 @@ public class BoostTest {
         phone.until(10000, () -> power("55500005") == 1);
         phone.run(1000, 1000);
         assertEquals(1, power("55500005"));
+    }
+
+    @Test
+    public void theUsersAnswerToAFailedAdTakesTheLoadingOverlayAway() throws Exception {
+        MainAcrivity main = openMiningShowingUser(phone, user("55500010000000000010", 0, 0, 0));
+        RewardListFull rewards = RewardListFull.getInstance(main);
+        ArrayList<Banner> file = rewards.bannerListArray;
+        rewards.bannerListArray = new ArrayList<>(Arrays.asList(new Banner("", "yandex", true)));
+        UnityAds.setFill(false);
+        AdRequest.setFill(false);
+        try {
+            // yandex -> unity, neither fills and no network comes after: the user is told.
+            askAndConfirm(main, R.id.buttonStart2);
+            phone.until(5000, () -> dialogText().equals(main.getString(R.string.fail_to_load_ads)));
+            assertEquals(View.VISIBLE, main.findViewById(R.id.imageView4).getVisibility());
+            ShadowDialog.getLatestDialog().findViewById(R.id.button6).performClick();
+            assertEquals(View.GONE, main.findViewById(R.id.imageView4).getVisibility());
+        } finally {
+            rewards.bannerListArray = file;
+        }
     }
 }

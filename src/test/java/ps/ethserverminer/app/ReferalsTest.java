@@ -13,6 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import ps.ethserverminer.server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
@@ -84,6 +86,27 @@ public class ReferalsTest {
 
         phone.until(() -> Phone.server.user("42000003").REF_PAYED == 3 && count() == 200);
         assertEquals("0.00002 ETH", dialogText());
+    }
+
+    @Test
+    public void whatTheServerRefusesIsNotCredited() throws Exception {
+        String id = "420000040000000000004";
+        ApiServer.User user = user(id, 365);
+        user.REFERALS = 3;
+        user.REF_PAYED = 1;
+        phone = Phone.boot(false);
+        Phone.server.refused.addAll(Arrays.asList("update_ref_payed.php", "update_entered_code.php"));
+        try {
+            Referals referals = open(phone, user, 0, R.id.referalsBonuses, Referals.class);
+            confirm(enter(referals, FRIEND));
+            phone.run(1000, 5000);
+            assertEquals("Incorrect", ShadowToast.getTextOfLatestToast());
+            assertTrue(referals.findViewById(R.id.buttonOkRef1).isEnabled());
+            assertEquals(0, count());
+            assertEquals(1, Phone.server.user("42000004").REF_PAYED);
+        } finally {
+            Phone.server.refused.clear();
+        }
     }
 
     /** Types the code and taps OK; returns the dialog that answers. */

@@ -42,6 +42,7 @@ public class RulesTest {
     @Test
     public void checkBannerNamesTheShownNetworkElseBannerElseAdmob() {
         assertEquals("admob", chooser().checkBanner());
+        assertEquals("admob", chooser(new Banner("", "yandex", false), new Banner("", "img.png", false)).checkBanner());
         for (String network : new String[]{"admob", "yandex", "unity", "appodeal", "mopub"})
             for (int i = 0; i < 5; i++)
                 assertEquals(network, chooser(new Banner("", "img.png", false), new Banner("", network, true),

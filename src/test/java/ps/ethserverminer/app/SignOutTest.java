@@ -27,6 +27,8 @@ import static org.junit.Assert.assertTrue;
 public class SignOutTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private HttpServer lost;
+    /** What get_user answers with 200 instead of its 404. */
+    private String users;
 
     @After
     public void stop() {
@@ -49,9 +51,15 @@ public class SignOutTest {
         signedOutFrom("11110003000000000001", R.id.main_scree_btn, SplashScreen.class);
     }
 
+    @Test
+    public void withdrawScreenSignsOutOnAnEmptyUserList() throws Exception {
+        users = "{\"bitcoinmininglite\":[]}";
+        signedOutFrom("11110004000000000001", R.id.main_scree_btn, SplashScreen.class);
+    }
+
     /**
      * Reaches MainAcrivity signed in with a known user, then points the app at a server that has lost
-     * every user (get_user answers 404) and opens the screen behind the button.
+     * every user (get_user answers 404, or {@link #users} when set) and opens the screen behind the button.
      */
     private void signedOutFrom(String accountId, int button, Class<? extends Activity> start) throws Exception {
         Phone phone = Phone.boot(false);
@@ -68,8 +76,9 @@ public class SignOutTest {
         lost = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         lost.createContext("/", exchange -> {
             boolean ping = exchange.getRequestURI().getPath().endsWith("/ping.php");
-            byte[] body = ping ? new byte[0] : "{\"success\":0,\"message\":\"user not found\"}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(ping ? 200 : 404, body.length == 0 ? -1 : body.length);
+            boolean list = users != null && exchange.getRequestURI().getPath().endsWith("/get_user_updated_v2.php");
+            byte[] body = ping ? new byte[0] : (list ? users : "{\"success\":0,\"message\":\"user not found\"}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(ping || list ? 200 : 404, body.length == 0 ? -1 : body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });

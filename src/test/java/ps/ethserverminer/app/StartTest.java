@@ -74,6 +74,19 @@ public class StartTest {
     }
 
     @Test
+    public void screensOpenedOfflineCloseBehindCheckInternet() throws Exception {
+        MainAcrivity main = MiningTest.openMiningShowingUser(phone, MiningTest.user("55500009000000000009", 0, 0, 0));
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        // Bonus, Box and Referals
+        for (int button : new int[]{R.id.buttonReferals, R.id.main_scree_btn, R.id.referalsBonuses}) {
+            main.findViewById(button).performClick();
+            phone.waitFor(CheckInternet.class, 10000).finish();
+            assertEquals(main, phone.waitFor(MainAcrivity.class, 10000));
+        }
+    }
+
+    @Test
     public void deadServerOpensServerLostWhoseReconnectStartsAgain() throws Exception {
         String dead;
         try (ServerSocket socket = new ServerSocket(0)) {
