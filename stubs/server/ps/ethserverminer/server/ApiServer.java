@@ -157,8 +157,9 @@ public class ApiServer {
                 Map<String, String> p = new HashMap<>();
                 params(ex.getRequestURI().getRawQuery(), p);
                 params(new String(ex.getRequestBody().readAllBytes(), UTF_8), p);
-                if (refused.contains(path.substring(path.lastIndexOf('/') + 1))) throw new IllegalStateException("refused");
-                JsonObject reply = path.equals("/ping.php") ? post(1, "pong") : api(path.substring(path.lastIndexOf('/') + 1), p);
+                String name = path.substring(path.lastIndexOf('/') + 1);
+                if (refused.contains(name)) throw new IllegalStateException("refused");
+                JsonObject reply = path.equals("/ping.php") ? post(1, "pong") : api(name, p);
                 if (reply == null) reply = post(0, "unknown endpoint");
                 boolean failed = reply.has("success") && reply.get("success").getAsInt() == 0;
                 send(ex, failed ? 404 : 200, reply.toString().getBytes(UTF_8), "application/json; charset=utf-8");
