@@ -395,10 +395,9 @@ public class Bonus extends BaseActivity implements PollfishSurveyCompletedListen
 
                             }
                         } else if (banner.equals("appodeal")) {
-                            // 128: Appodeal rewarded video
-                            if (Appodeal.isLoaded(128)) {
+                            if (Appodeal.isLoaded(Appodeal.REWARDED_VIDEO)) {
                                 delayPerStatic = delayPerStatic + 1;
-                                Appodeal.show(Bonus.this, 128);
+                                Appodeal.show(Bonus.this, Appodeal.REWARDED_VIDEO);
                                 Appodeal.setRewardedVideoCallbacks(new RewardedVideoCallbacks() {
                                     @Override
                                     public void onRewardedVideoLoaded(boolean isPrecache) {
@@ -963,8 +962,7 @@ public class Bonus extends BaseActivity implements PollfishSurveyCompletedListen
                 linearLayout.removeAllViews();
                 linearLayout.addView(bannerView);
 
-                // 64: Appodeal banner view
-                Appodeal.show(this, 64);
+                Appodeal.show(this, Appodeal.BANNER_VIEW);
 
                 linearLayout.setVisibility(View.VISIBLE);
 
@@ -999,7 +997,7 @@ public class Bonus extends BaseActivity implements PollfishSurveyCompletedListen
                     }
                 });
 
-                Appodeal.show(this, 64);
+                Appodeal.show(this, Appodeal.BANNER_VIEW);
             } else if (banner.equals("mopub")) {
                 moPubView = new MoPubView(getApplicationContext());
                 moPubView.setAdUnitId(Config.getInstance(getApplicationContext()).getMopubBanner());
@@ -1277,8 +1275,7 @@ public class Bonus extends BaseActivity implements PollfishSurveyCompletedListen
             @Override
             public void onInterstitialLoaded(boolean isPrecache) {
                 if (isPrecache) {
-                    // 3: Appodeal interstitial
-                    Appodeal.show(Bonus.this, 3);
+                    Appodeal.show(Bonus.this, Appodeal.INTERSTITIAL);
                 }
             }
 
