@@ -155,8 +155,6 @@ public class Bonus extends BaseActivity implements PollfishSurveyCompletedListen
                 textView.setVisibility(View.VISIBLE);
             }
 
-            Bundle extras = new Bundle();
-
             offerToro = findViewById(R.id.toro);
             YOUR_OW_USER_ID = account.getId();
             YOUR_OW_SECRET_KEY = Config.getInstance(getApplicationContext()).getAdMobBanner();
@@ -200,11 +198,11 @@ public class Bonus extends BaseActivity implements PollfishSurveyCompletedListen
                     SharedPreferences.Editor editor = sharedPreferences1.edit();
                     SharedPreferences set = getSharedPreferences("SET_PREF", MODE_PRIVATE);
                     SharedPreferences.Editor setEditor = set.edit();
-                    List balle = new Offers().load(Bonus.this, YOUR_OW_USER_ID);
+                    List<BonusElement> bonusElementList = new Offers().load(Bonus.this, YOUR_OW_USER_ID);
                     //Add some offer
                     Set<String> setCodes = new HashSet<String>(set.getStringSet("SET_PREF", new HashSet<String>()));
 
-                    for (BonusElement code : (List<BonusElement>)balle
+                    for (BonusElement code : bonusElementList
                          ) {
                         if (code.getNumber() == (long) v){
                             setCodes.add(code.getCode());
@@ -513,7 +511,6 @@ public class Bonus extends BaseActivity implements PollfishSurveyCompletedListen
                 updateBonus.setVisibility(View.GONE);
             }
             updateBonus.setOnClickListener(v -> {
-                Config.getInstance(getApplicationContext()).getCurrentVersion();
                 if (Config.getInstance(getApplicationContext()).getCurrentVersion() != 4) {
                     final String appPackageName = getPackageName();
                     try {
@@ -658,7 +655,6 @@ public class Bonus extends BaseActivity implements PollfishSurveyCompletedListen
     }
 
     private void checkUpdate(SharedPreferences.Editor editor) {
-        Config.getInstance(getApplicationContext()).getCurrentVersion();
         if (Config.getInstance(getApplicationContext()).getCurrentVersion() != 4) {
             editor.putBoolean(ACESSIBLE, true);
             editor.commit();
@@ -776,7 +772,6 @@ public class Bonus extends BaseActivity implements PollfishSurveyCompletedListen
 
     private void checkDay() {
         Calendar calendar = Calendar.getInstance();
-        int today = calendar.get(Calendar.DAY_OF_WEEK);
         long time = calendar.getTimeInMillis();
         SharedPreferences sharedPreferences = getSharedPreferences(FOUR_HOUR, MODE_PRIVATE);
         long millis = sharedPreferences.getLong(FOUR_HOUR, 0) + Config.getInstance(getApplicationContext()).getFour() * 60 * 60 * 1000;
@@ -788,7 +783,6 @@ public class Bonus extends BaseActivity implements PollfishSurveyCompletedListen
         } else {
             linearLayoutBoost.setVisibility(View.VISIBLE);
         }
-        SharedPreferences day = getSharedPreferences(DAY, MODE_PRIVATE);
     }
 
     private boolean isNetworkAvailable() {
@@ -859,7 +853,6 @@ public class Bonus extends BaseActivity implements PollfishSurveyCompletedListen
             editor.apply();
             SharedPreferences sharedPreferences5 = getSharedPreferences(FOUR_HOUR, MODE_PRIVATE);
             Calendar calendar = Calendar.getInstance();
-            long time = calendar.getTimeInMillis();
             SharedPreferences.Editor editor5 = sharedPreferences5.edit();
             editor5.putLong(FOUR_HOUR, calendar.getTimeInMillis());
             editor5.commit();

@@ -119,18 +119,18 @@ public class Box extends BaseActivity {
         {
             boxViewModel = new ViewModelProvider(this).get(BoxViewModel.class);
             if (!Config.getInstance(Box.this).getImp3().equals("")) {
-                TextView textView = (TextView) findViewById(R.id.imp);
+                TextView textView = findViewById(R.id.imp);
                 textView.setText(Html.fromHtml(Config.getInstance(Box.this).getImp3()));
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
                 textView.setVisibility(View.VISIBLE);
             }
 
-            progressBarBox = (ProgressBar) findViewById(R.id.progressBarBox);
-            textViewBox = (TextView) findViewById(R.id.txtProgressBox);
+            progressBarBox = findViewById(R.id.progressBarBox);
+            textViewBox = findViewById(R.id.txtProgressBox);
 
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-            Button mainScreenButton = (Button) findViewById(R.id.main_scree_btn2);
+            Button mainScreenButton = findViewById(R.id.main_scree_btn2);
             mainScreenButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -145,8 +145,8 @@ public class Box extends BaseActivity {
                 }
             });
             loadBanner();
-            EditText editText = (EditText) findViewById(R.id.editTextRef);
-            Button button = (Button) findViewById(R.id.buttonOkRef1);
+            EditText editText = findViewById(R.id.editTextRef);
+            Button button = findViewById(R.id.buttonOkRef1);
             SharedPreferences sharedPreferences = getSharedPreferences("WALLET", MODE_PRIVATE);
             if (!sharedPreferences.getString("WALLET", "").equals(""))
             {
@@ -169,9 +169,9 @@ public class Box extends BaseActivity {
             adRequest = new AdRequest.Builder().build();
             mInterstitial = new MoPubInterstitial(Box.this, Config.getInstance(getApplicationContext()).getMopubInterstellar());
             mInterstitial.load();
-            buttonBox = (Button) findViewById(R.id.referalsBoxed);
-            bonuses = (Button) findViewById(R.id.buttonReferals);
-            referals = (Button) findViewById(R.id.referalsBonuses);
+            buttonBox = findViewById(R.id.referalsBoxed);
+            bonuses = findViewById(R.id.buttonReferals);
+            referals = findViewById(R.id.referalsBonuses);
 
             bonuses.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -212,8 +212,8 @@ public class Box extends BaseActivity {
     private void checkBonusAviable ()
     {
         SharedPreferences sharedPreferences = getSharedPreferences("BONUS_AVIABLE", MODE_PRIVATE);
-        ImageView imageView = (ImageView) findViewById(R.id.bonusAviable);
-        if (Calendar.getInstance().getTimeInMillis()>sharedPreferences.getLong("BONUS_AVIABLE", (long) 0)+3600000) {
+        ImageView imageView = findViewById(R.id.bonusAviable);
+        if (Calendar.getInstance().getTimeInMillis()>sharedPreferences.getLong("BONUS_AVIABLE", 0)+3600000) {
             imageView.setVisibility(View.VISIBLE);
         }
         else
@@ -226,11 +226,8 @@ public class Box extends BaseActivity {
     final void loadData ()
     {
         final GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
-        String accountName = account.getId().substring(0, 8);
-        String accountName2 = account.getId();
-        String accountName3 = account.getDisplayName();
         NetworkService.getInstance(getApplicationContext())
-                .getJSONApi().getReferals(accountName, accountName2, accountName3)
+                .getJSONApi().getReferals(account.getId().substring(0, 8), account.getId(), account.getDisplayName())
                 .enqueue(new Callback<UserModel>() {
                     @Override
                     public void onResponse(@NonNull Call<UserModel> call, @NonNull Response<UserModel> response) {
@@ -361,7 +358,7 @@ public class Box extends BaseActivity {
 
                 if (transactions != null) {
                     LinearLayoutManager mLayoutManager = new LinearLayoutManager(Box.this);
-                    RecyclerView recyclerView = (RecyclerView) findViewById(R.id.boxRW);
+                    RecyclerView recyclerView = findViewById(R.id.boxRW);
                     recyclerView.setLayoutManager(mLayoutManager);
                     recyclerView.setAdapter(new TransactionsAdapter(transactions));
                     for (Transaction transaction : transactions) {
@@ -494,8 +491,8 @@ public class Box extends BaseActivity {
         initializwMo();
         UnityAds.initialize(Box.this, Config.getInstance(getApplicationContext()).getUnityId(), false);
         unity = new BannerView(Box.this, Config.getInstance(getApplicationContext()).getUnityBanner(), UnityBannerSize.getDynamicSize(getApplicationContext()));
-        imageViewBanner = (ImageView) findViewById(R.id.imageViewBanner);
-        linearLayout = (LinearLayout) findViewById(R.id.linearLayout4);
+        imageViewBanner = findViewById(R.id.imageViewBanner);
+        linearLayout = findViewById(R.id.linearLayout4);
 
         banners= BannersList.getInstance(getApplicationContext());
         linearLayout.setVisibility(View.GONE);
@@ -923,7 +920,7 @@ public class Box extends BaseActivity {
             int hour = calendar.get(Calendar.HOUR);
             SharedPreferences sharedPreferences2 = getSharedPreferences(DATE_REG, MODE_PRIVATE);
             long regDate = month * 30 + hour;
-            regDate-=sharedPreferences2.getLong(DATE_REG, (long)0);
+            regDate-=sharedPreferences2.getLong(DATE_REG, 0);
 
 
 

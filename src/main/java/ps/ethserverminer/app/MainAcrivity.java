@@ -158,34 +158,34 @@ public class MainAcrivity extends BaseActivity {
             finish();
         } else {
             if (!Config.getInstance(this).getImp1().equals("")) {
-                TextView imp = (TextView) findViewById(R.id.imp);
+                TextView imp = findViewById(R.id.imp);
                 imp.setText(Html.fromHtml(Config.getInstance(this).getImp1()));
                 imp.setMovementMethod(LinkMovementMethod.getInstance());
                 imp.setVisibility(View.VISIBLE);
             }
-            timer6Tw = (TextView) findViewById(R.id.boost6Timer);
-            timer24Tw = (TextView) findViewById(R.id.boost24Timer);
-            boost100 = (TextView) findViewById(R.id.boost24Tw2);
+            timer6Tw = findViewById(R.id.boost6Timer);
+            timer24Tw = findViewById(R.id.boost24Timer);
+            boost100 = findViewById(R.id.boost24Tw2);
             tw6 = findViewById(R.id.boost6Tw);
             tw24 = findViewById(R.id.boost24Tw);
-            booster24 = (Button) findViewById(R.id.booster24);
-            booster6 = (Button) findViewById(R.id.booster6);
-            boost = (ImageView) findViewById(R.id.boost);
+            booster24 = findViewById(R.id.booster24);
+            booster6 = findViewById(R.id.booster6);
+            boost = findViewById(R.id.boost);
             progressBarAd = findViewById(R.id.progressBar3);
             backgroundAd = findViewById(R.id.imageView4);
             boost.setOnClickListener(view -> {
                 startActivity(new Intent(this, Bonus.class).putExtra("fade", true));
             });
-            imageView1 = (ImageView) findViewById(R.id.image1);
-            imageView2 = (ImageView) findViewById(R.id.image2);
-            imageView3 = (ImageView) findViewById(R.id.image3);
-            imageView4 = (ImageView) findViewById(R.id.image4);
-            imageView5 = (ImageView) findViewById(R.id.image5);
-            imageView6 = (ImageView) findViewById(R.id.image6);
-            imageView7 = (ImageView) findViewById(R.id.image7);
-            imageView8 = (ImageView) findViewById(R.id.image8);
-            imageView9 = (ImageView) findViewById(R.id.image9);
-            imageView10 = (ImageView) findViewById(R.id.image10);
+            imageView1 = findViewById(R.id.image1);
+            imageView2 = findViewById(R.id.image2);
+            imageView3 = findViewById(R.id.image3);
+            imageView4 = findViewById(R.id.image4);
+            imageView5 = findViewById(R.id.image5);
+            imageView6 = findViewById(R.id.image6);
+            imageView7 = findViewById(R.id.image7);
+            imageView8 = findViewById(R.id.image8);
+            imageView9 = findViewById(R.id.image9);
+            imageView10 = findViewById(R.id.image10);
             imageView1.setOnClickListener(view -> {
                 showAdsdialog(view);
             });
@@ -216,7 +216,7 @@ public class MainAcrivity extends BaseActivity {
             imageView10.setOnClickListener(view -> {
                 showAdsdialog(view);
             });
-            speed = (Button) findViewById(R.id.buttonStart2);
+            speed = findViewById(R.id.buttonStart2);
             speed.setOnClickListener(view -> {
                 showAdsdialog(view);
             });
@@ -229,8 +229,8 @@ public class MainAcrivity extends BaseActivity {
             mInterstitial = new MoPubInterstitial(this, Config.getInstance(getApplicationContext()).getMopubInterstellar());
             mInterstitial.load();
 ////////////////////////////////////////////
-            plus = (TextView) findViewById(R.id.plus);
-            referalBtn = (Button) findViewById(R.id.referalsBonuses);
+            plus = findViewById(R.id.plus);
+            referalBtn = findViewById(R.id.referalsBonuses);
             referalBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -241,7 +241,7 @@ public class MainAcrivity extends BaseActivity {
                     startActivity(new Intent(MainAcrivity.this, Referals.class));
                 }
             });
-            btnBonuses = (Button) findViewById(R.id.buttonReferals);
+            btnBonuses = findViewById(R.id.buttonReferals);
             btnBonuses.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -260,15 +260,15 @@ public class MainAcrivity extends BaseActivity {
             sharedPreferences = getSharedPreferences("count", 0);
             User.setCurrentNumber(sharedPreferences.getLong("count", 0));
 
-            btnBox = (Button) findViewById(R.id.main_scree_btn);
+            btnBox = findViewById(R.id.main_scree_btn);
 
-            btnOn = (Button) findViewById(R.id.buttonOn);
+            btnOn = findViewById(R.id.buttonOn);
 
-            btnOff = (Button) findViewById(R.id.buttonOff);
+            btnOff = findViewById(R.id.buttonOff);
             btnSecondStart = findViewById(R.id.buttonSecondStart);
-            button = (Button) findViewById(R.id.buttonStart);
-            counter = (TextView) findViewById(R.id.counter);
-            progressBar = (ProgressBar) findViewById(R.id.progressBar2);
+            button = findViewById(R.id.buttonStart);
+            counter = findViewById(R.id.counter);
+            progressBar = findViewById(R.id.progressBar2);
             progressTV = findViewById(R.id.progressTV);
             simulation = new Simulation2();
             String s = String.valueOf(checkSP() / 10000000f);
@@ -719,7 +719,6 @@ public class MainAcrivity extends BaseActivity {
         SharedPreferences sharedPreferencesLBoost = getSharedPreferences(BOOSTER, 0);
         SharedPreferences.Editor editorBoost = sharedPreferencesLBoost.edit();
         if (getSharedPreferences(BOOSTER, 0).getLong(BOOSTER, 0) > 0) {
-            Config.getInstance(getApplicationContext()).getOne();
             editorBoost.putLong(BOOSTER, Config.getInstance(getApplicationContext()).getOne() * 60 * 60 * 1000 - (currentServerLong - boostLong));
             editorBoost.apply();
         }
@@ -1182,7 +1181,6 @@ public class MainAcrivity extends BaseActivity {
                     public void onResponse(Call<UserModel> call, Response<UserModel> response) {
                         if (response.isSuccessful() && response.body() != null && response.body().getInsertUsers() != null && !response.body().getInsertUsers().isEmpty() && response.body().getInsertUsers().get(0) != null) {
                             UserModel userModel = response.body();
-                            userModel.getInsertUsers().get(0).getREFERALS();
                             long value = (userModel.getInsertUsers().get(0).getVALUE() / 10000);
                             SharedPreferences sharedPreferencesCount = getSharedPreferences("count", 0);
                             checkDate(userModel.getInsertUsers().get(0));

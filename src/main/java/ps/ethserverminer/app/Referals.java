@@ -107,11 +107,11 @@ public class Referals extends BaseActivity {
             }
             preferences = getSharedPreferences(LAST_CODE, Context.MODE_PRIVATE);
             prefEdt = preferences.edit();
-            btnOk = (Button) findViewById(R.id.buttonOkRef1);
-            btnRef = (Button) findViewById(R.id.buttonCopyRef);
+            btnOk = findViewById(R.id.buttonOkRef1);
+            btnRef = findViewById(R.id.buttonCopyRef);
             btnFollow = findViewById(R.id.buttonFollowRef);
             editText = findViewById(R.id.editTextRef);
-            textView = (TextView) findViewById(R.id.textViewRef);
+            textView = findViewById(R.id.textViewRef);
             final Button main_scree_btn2 = findViewById(R.id.main_scree_btn2);
             main_scree_btn2.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -231,8 +231,8 @@ public class Referals extends BaseActivity {
                                     btnOk.setEnabled(false);
                                     editText.setEnabled(false);
                                     SharedPreferences.Editor editorcount = getSharedPreferences("count", MODE_PRIVATE).edit();
-                                    Simulation2.inc = Simulation2.inc + (long) Config.getInstance(getApplicationContext()).getReferals();
-                                    User.setCurrentNumber(User.getCurrentNumber() + (long) Config.getInstance(getApplicationContext()).getReferals());
+                                    Simulation2.inc = Simulation2.inc + Config.getInstance(getApplicationContext()).getReferals();
+                                    User.setCurrentNumber(User.getCurrentNumber() + Config.getInstance(getApplicationContext()).getReferals());
                                     editorcount.putLong("count", User.getCurrentNumber());
                                     editorcount.commit();
                                     new CustomDialog().showDialog(Referals.this, CustomDialog.eth(Config.getInstance(getApplicationContext()).getReferals()) + " ETH");
@@ -339,14 +339,14 @@ public class Referals extends BaseActivity {
                                                     editText.setEnabled(false);
                                                     SharedPreferences.Editor editorcount = getSharedPreferences("count", MODE_PRIVATE).edit();
                                                     if (Simulation2.inc == 0) {
-                                                        Simulation2.inc = Simulation2.inc + sharedPreferences.getLong("count", 0) + (long) Config.getInstance(getApplicationContext()).getReferals();
+                                                        Simulation2.inc = Simulation2.inc + sharedPreferences.getLong("count", 0) + Config.getInstance(getApplicationContext()).getReferals();
                                                     } else {
-                                                        Simulation2.inc = Simulation2.inc + (long) Config.getInstance(getApplicationContext()).getReferals();
+                                                        Simulation2.inc = Simulation2.inc + Config.getInstance(getApplicationContext()).getReferals();
                                                     }
-                                                    User.setCurrentNumber(User.getCurrentNumber() + (long) Config.getInstance(getApplicationContext()).getReferals());
+                                                    User.setCurrentNumber(User.getCurrentNumber() + Config.getInstance(getApplicationContext()).getReferals());
                                                     editorcount.putLong("count", User.getCurrentNumber());
                                                     editorcount.commit();
-                                                    String reward = String.valueOf((float) Config.getInstance(getApplicationContext()).getReferals() / 10000000f);
+                                                    String reward = String.valueOf(Config.getInstance(getApplicationContext()).getReferals() / 10000000f);
                                                     DecimalFormat decimalFormat = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
                                                     decimalFormat.setMaximumFractionDigits(7);
                                                     String s1 = decimalFormat.format(Float.parseFloat(reward));
@@ -399,7 +399,7 @@ public class Referals extends BaseActivity {
                                     editor.commit();
                                     if (i > 1) {
                                         CustomDialog customDialog = new CustomDialog();
-                                        String reward = String.valueOf((float) i / 10000000f);
+                                        String reward = String.valueOf(i / 10000000f);
                                         DecimalFormat decimalFormat = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
                                         decimalFormat.setMaximumFractionDigits(7);
                                         String s = decimalFormat.format(Float.parseFloat(reward));

@@ -80,8 +80,6 @@ public class RegistrationActivity extends BaseActivity {
                     .requestEmail()
                     .build();
 
-            GoogleSignIn.getLastSignedInAccount(this);
-
 
             mGoogleSignInClient = GoogleSignIn.getClient(this, gso);
 

@@ -14,12 +14,11 @@ public class RewardListFull extends BannerChooser {
     private Random rand = new Random();
 
 
-    private RewardObject myJsonObject2;
+    private RewardObject rewardObject;
 
     private RewardListFull(Context context) {
-        bannerListArray = new ArrayList<>();
-        myJsonObject2 = new RewardObject();
-        bannerListArray = myJsonObject2.load(context);
+        rewardObject = new RewardObject();
+        bannerListArray = rewardObject.load(context);
     }
 
     /**

@@ -189,8 +189,8 @@ public class SplashScreen extends BaseActivity {
             }
         });
         thread.start();
-        splashTW = (TextView) findViewById(R.id.txtSplashScreen);
-        splashProgress = (ProgressBar) findViewById(R.id.progressSplashScreen);
+        splashTW = findViewById(R.id.txtSplashScreen);
+        splashProgress = findViewById(R.id.progressSplashScreen);
         Thread thread2 = new Thread(new Runnable() {
             @Override
             public void run() {

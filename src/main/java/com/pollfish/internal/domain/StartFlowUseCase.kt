@@ -15,20 +15,14 @@ import java.util.concurrent.Callable
  * as well as text caching.
  */
 internal class StartFlowUseCase(
-    fetchPollfishOverlayParamsUseCase: SyncUseCase<in SdkConfiguration, PollfishOverlayParams>,
-    downloadAssetsUseCase: SyncUseCase<in List<Asset>, Unit>,
-    saveContentPageUseCase: SyncUseCase<in String, Unit>,
-    clearLocalCacheUseCase: SyncUseCase<in Boolean, Unit>,
+    private val fetchPollfishOverlayParamsUseCase: SyncUseCase<in SdkConfiguration, PollfishOverlayParams>,
+    private val downloadAssetsUseCase: SyncUseCase<in List<Asset>, Unit>,
+    private val saveContentPageUseCase: SyncUseCase<in String, Unit>,
+    private val clearLocalCacheUseCase: SyncUseCase<in Boolean, Unit>,
     private val useCaseHandler: UseCaseHandler,
 ) : AsyncUseCase<SdkConfiguration, PollfishOverlayParams>(
     useCaseHandler,
 ) {
-
-    private val fetchPollfishOverlayParamsUseCase =
-        fetchPollfishOverlayParamsUseCase as SyncUseCase<SdkConfiguration, PollfishOverlayParams>
-    private val downloadAssetsUseCase = downloadAssetsUseCase as SyncUseCase<List<Asset>, Unit>
-    private val saveContentPageUseCase = saveContentPageUseCase as SyncUseCase<String, Unit>
-    private val clearLocalCacheUseCase = clearLocalCacheUseCase as SyncUseCase<Boolean, Unit>
 
     override fun execute(params: SdkConfiguration?): Result<PollfishOverlayParams> {
         // A null configuration yields WrongOrNullParameters without fetching overlay params.

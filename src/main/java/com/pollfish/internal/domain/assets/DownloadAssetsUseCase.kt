@@ -13,12 +13,9 @@ import java.util.concurrent.Callable
  */
 internal class DownloadAssetsUseCase(
     private val assetRepository: AssetRepository,
-    cleanInvalidAssetsUseCase: SyncUseCase<in List<Asset>, Unit>,
+    private val cleanInvalidAssetsUseCase: SyncUseCase<in List<Asset>, Unit>,
     private val useCaseHandler: UseCaseHandler,
 ) : SyncUseCase<List<Asset>, Unit>() {
-
-    private val cleanInvalidAssetsUseCase =
-        cleanInvalidAssetsUseCase as SyncUseCase<List<Asset>, Unit>
 
     override fun invoke(params: List<Asset>?): Result<Unit> =
         params?.let {
