@@ -133,7 +133,7 @@ public class MainAcrivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         updateValue();
-        sharedPreferences = getSharedPreferences("count", 0);
+        sharedPreferences = getSharedPreferences("count", MODE_PRIVATE);
         User.setCurrentNumber(sharedPreferences.getLong("count", 0));
 
     }
@@ -141,7 +141,7 @@ public class MainAcrivity extends BaseActivity {
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        sharedPreferences = getSharedPreferences("count", 0);
+        sharedPreferences = getSharedPreferences("count", MODE_PRIVATE);
         User.setCurrentNumber(sharedPreferences.getLong("count", 0));
     }
 
@@ -234,7 +234,7 @@ public class MainAcrivity extends BaseActivity {
             referalBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    SharedPreferences sharedPreferences = getSharedPreferences("IS_CAN_BE_SHOWN", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("IS_CAN_BE_SHOWN", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putBoolean("IS_CAN_BE_SHOWN", true);
                     editor.commit();
@@ -245,11 +245,11 @@ public class MainAcrivity extends BaseActivity {
             btnBonuses.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    SharedPreferences sharedPreferences = getSharedPreferences("BONUS_AVIABLE", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("BONUS_AVIABLE", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putLong("BONUS_AVIABLE", Calendar.getInstance().getTimeInMillis());
                     editor.apply();
-                    SharedPreferences sharedPreferences2 = getSharedPreferences("IS_CAN_BE_SHOWN", 0);
+                    SharedPreferences sharedPreferences2 = getSharedPreferences("IS_CAN_BE_SHOWN", MODE_PRIVATE);
                     SharedPreferences.Editor editor2 = sharedPreferences2.edit();
                     editor2.putBoolean("IS_CAN_BE_SHOWN", true);
                     editor2.commit();
@@ -257,7 +257,7 @@ public class MainAcrivity extends BaseActivity {
                 }
             });
 
-            sharedPreferences = getSharedPreferences("count", 0);
+            sharedPreferences = getSharedPreferences("count", MODE_PRIVATE);
             User.setCurrentNumber(sharedPreferences.getLong("count", 0));
 
             btnBox = findViewById(R.id.main_scree_btn);
@@ -281,7 +281,7 @@ public class MainAcrivity extends BaseActivity {
             btnBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    SharedPreferences sharedPreferences = getSharedPreferences("IS_CAN_BE_SHOWN", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("IS_CAN_BE_SHOWN", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putBoolean("IS_CAN_BE_SHOWN", true);
                     editor.commit();
@@ -618,7 +618,7 @@ public class MainAcrivity extends BaseActivity {
         booster6.setBackground(getResources().getDrawable(R.drawable.booster_on));
         booster6.setAlpha(1.0f);
         loadTimer2(21600000, timer6Tw);
-        SharedPreferences sharedPreferences = getSharedPreferences(BOOST6, 0);
+        SharedPreferences sharedPreferences = getSharedPreferences(BOOST6, MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putLong(BOOST6, 21600000);
         editor.commit();
@@ -643,7 +643,7 @@ public class MainAcrivity extends BaseActivity {
         booster24.setBackground(getResources().getDrawable(R.drawable.booster_on));
         booster24.setAlpha(1.0f);
         loadTimer(86400000, timer24Tw);
-        SharedPreferences sharedPreferences = getSharedPreferences(BOOST24, 0);
+        SharedPreferences sharedPreferences = getSharedPreferences(BOOST24, MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putLong(BOOST24, 86400000);
         editor.commit();
@@ -667,9 +667,9 @@ public class MainAcrivity extends BaseActivity {
         if (cdt2 != null)
             cdt2.cancel();
 
-        if (getSharedPreferences(BOOST24, 0).getLong(BOOST24, 0) > 0) {
+        if (getSharedPreferences(BOOST24, MODE_PRIVATE).getLong(BOOST24, 0) > 0) {
 
-            loadTimer(getSharedPreferences(BOOST24, 0).getLong(BOOST24, 0), timer24Tw);
+            loadTimer(getSharedPreferences(BOOST24, MODE_PRIVATE).getLong(BOOST24, 0), timer24Tw);
             if (booster24 != null)
                 booster24.setClickable(false);
             if (booster24 != null)
@@ -682,8 +682,8 @@ public class MainAcrivity extends BaseActivity {
                 booster24.setBackground(getResources().getDrawable(R.drawable.booster_on));
 
         }
-        if (getSharedPreferences(BOOST6, 0).getLong(BOOST6, 0) > 0) {
-            loadTimer2(getSharedPreferences(BOOST6, 0).getLong(BOOST6, 0), timer6Tw);
+        if (getSharedPreferences(BOOST6, MODE_PRIVATE).getLong(BOOST6, 0) > 0) {
+            loadTimer2(getSharedPreferences(BOOST6, MODE_PRIVATE).getLong(BOOST6, 0), timer6Tw);
             booster6.setClickable(false);
             booster6.setEnabled(false);
             tw6.setTextColor(Color.parseColor("#E6158D"));
@@ -691,7 +691,7 @@ public class MainAcrivity extends BaseActivity {
             booster6.setAlpha(1.0f);
             booster6.setBackground(getResources().getDrawable(R.drawable.booster_on));
         }
-        if (getSharedPreferences(BOOSTER, 0).getLong(BOOSTER, 0) > 0) {
+        if (getSharedPreferences(BOOSTER, MODE_PRIVATE).getLong(BOOSTER, 0) > 0) {
             boost.setImageResource(R.drawable.boost_active);
             boost100.setVisibility(View.VISIBLE);
         }
@@ -710,19 +710,19 @@ public class MainAcrivity extends BaseActivity {
         long boost24Long = boost24.getTimeInMillis();
         long boostLong = boost.getTimeInMillis();
         long currentServerLong = currentServerTime.getTimeInMillis();
-        SharedPreferences sharedPreferencesL = getSharedPreferences(BOOST24, 0);
+        SharedPreferences sharedPreferencesL = getSharedPreferences(BOOST24, MODE_PRIVATE);
         SharedPreferences.Editor editor24 = sharedPreferencesL.edit();
 
-        SharedPreferences sharedPreferencesLBoost6 = getSharedPreferences(BOOST6, 0);
+        SharedPreferences sharedPreferencesLBoost6 = getSharedPreferences(BOOST6, MODE_PRIVATE);
         SharedPreferences.Editor editor6 = sharedPreferencesLBoost6.edit();
 
-        SharedPreferences sharedPreferencesLBoost = getSharedPreferences(BOOSTER, 0);
+        SharedPreferences sharedPreferencesLBoost = getSharedPreferences(BOOSTER, MODE_PRIVATE);
         SharedPreferences.Editor editorBoost = sharedPreferencesLBoost.edit();
-        if (getSharedPreferences(BOOSTER, 0).getLong(BOOSTER, 0) > 0) {
+        if (getSharedPreferences(BOOSTER, MODE_PRIVATE).getLong(BOOSTER, 0) > 0) {
             editorBoost.putLong(BOOSTER, Config.getInstance(getApplicationContext()).getOne() * 60 * 60 * 1000 - (currentServerLong - boostLong));
             editorBoost.apply();
         }
-        if (getSharedPreferences(BOOST24, 0).getLong(BOOST24, 0) > 0) {
+        if (getSharedPreferences(BOOST24, MODE_PRIVATE).getLong(BOOST24, 0) > 0) {
             long interval = 86400000 - (currentServerLong - boost24Long);
             if (interval < 0) {
                 editor24.putLong(BOOST24, 0);
@@ -732,7 +732,7 @@ public class MainAcrivity extends BaseActivity {
                 editor24.apply();
             }
         }
-        if (getSharedPreferences(BOOST6, 0).getLong(BOOST6, 0) > 0) {
+        if (getSharedPreferences(BOOST6, MODE_PRIVATE).getLong(BOOST6, 0) > 0) {
             editor6.putLong(BOOST6, 21600000 - (currentServerLong - boost6Long));
             editor6.apply();
         }
@@ -757,7 +757,7 @@ public class MainAcrivity extends BaseActivity {
                 timer24Tw.setTextColor(Color.parseColor("#7A7A7A"));
                 booster24.setAlpha(1.0f);
                 booster24.setBackground(getResources().getDrawable(R.drawable.booster_off));
-                SharedPreferences sharedPreferences = getSharedPreferences(BOOST24, 0);
+                SharedPreferences sharedPreferences = getSharedPreferences(BOOST24, MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putLong(BOOST24, 0);
                 editor.commit();
@@ -784,7 +784,7 @@ public class MainAcrivity extends BaseActivity {
                 timer6Tw.setTextColor(Color.parseColor("#7A7A7A"));
                 booster6.setAlpha(1.0f);
                 booster6.setBackground(getResources().getDrawable(R.drawable.booster_off));
-                SharedPreferences sharedPreferencesBoost6 = getSharedPreferences(BOOST6, 0);
+                SharedPreferences sharedPreferencesBoost6 = getSharedPreferences(BOOST6, MODE_PRIVATE);
                 SharedPreferences.Editor editor6 = sharedPreferencesBoost6.edit();
                 editor6.putLong(BOOST6, 0);
                 editor6.commit();
@@ -866,7 +866,7 @@ public class MainAcrivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         checkBonusAviable();
-        SharedPreferences sharedPreferences2 = getSharedPreferences("IS_CAN_BE_SHOWN", 0);
+        SharedPreferences sharedPreferences2 = getSharedPreferences("IS_CAN_BE_SHOWN", MODE_PRIVATE);
         boolean isCanBeShown = sharedPreferences2.getBoolean("IS_CAN_BE_SHOWN", false);
         if (isCanBeShown) {
             SharedPreferences.Editor editor2 = sharedPreferences2.edit();
@@ -877,7 +877,7 @@ public class MainAcrivity extends BaseActivity {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    SharedPreferences prefCountAd = getSharedPreferences("count ad", 0);
+                    SharedPreferences prefCountAd = getSharedPreferences("count ad", MODE_PRIVATE);
                     int countAd = prefCountAd.getInt("count ad", 0);
                     SharedPreferences.Editor editorCountAd = prefCountAd.edit();
                     countAd++;
@@ -885,7 +885,7 @@ public class MainAcrivity extends BaseActivity {
                     editorCountAd.commit();
                     String adNetwork = BannersListFull.getInstance(getApplicationContext()).checkBanner();
 
-                    if (countAd >= Helper.caclResult(Config.getInstance(getApplicationContext()).getConstant(), getSharedPreferences("count", 0).getLong("count", 0))) {
+                    if (countAd >= Helper.caclResult(Config.getInstance(getApplicationContext()).getConstant(), getSharedPreferences("count", MODE_PRIVATE).getLong("count", 0))) {
                         if (adNetwork.equals("yandex")) {
                             loadUnityYandex(editorCountAd);
                         } else if (adNetwork.equals("unity")) {
@@ -1099,7 +1099,7 @@ public class MainAcrivity extends BaseActivity {
     }
 
     private void checkBonusAviable() {
-        SharedPreferences sharedPreferences = getSharedPreferences("BONUS_AVIABLE", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("BONUS_AVIABLE", MODE_PRIVATE);
         ImageView bonusAviable = findViewById(R.id.bonusAviable);
         if (Calendar.getInstance().getTimeInMillis() > sharedPreferences.getLong("BONUS_AVIABLE", 0) + 3600000) {
             bonusAviable.setVisibility(View.VISIBLE);
@@ -1109,7 +1109,7 @@ public class MainAcrivity extends BaseActivity {
     }
 
     private long checkSP() {
-        sharedPreferences = getSharedPreferences("count", 0);
+        sharedPreferences = getSharedPreferences("count", MODE_PRIVATE);
         if (Simulation2.inc != 0 && sharedPreferences.getLong("count", 0) < Simulation2.inc) {
             return Simulation2.inc;
         } else {
@@ -1164,7 +1164,7 @@ public class MainAcrivity extends BaseActivity {
     }
 
     private void checkInfo() {
-        SharedPreferences delInfo = getSharedPreferences("check", 0);
+        SharedPreferences delInfo = getSharedPreferences("check", MODE_PRIVATE);
         SharedPreferences.Editor editor2 = delInfo.edit();
         editor2.putBoolean("check", false);
         editor2.commit();
@@ -1182,7 +1182,7 @@ public class MainAcrivity extends BaseActivity {
                         if (response.isSuccessful() && response.body() != null && response.body().getInsertUsers() != null && !response.body().getInsertUsers().isEmpty() && response.body().getInsertUsers().get(0) != null) {
                             UserModel userModel = response.body();
                             long value = (userModel.getInsertUsers().get(0).getVALUE() / 10000);
-                            SharedPreferences sharedPreferencesCount = getSharedPreferences("count", 0);
+                            SharedPreferences sharedPreferencesCount = getSharedPreferences("count", MODE_PRIVATE);
                             checkDate(userModel.getInsertUsers().get(0));
                             if (account.getEmail() != null && !account.getEmail().equals("") && (userModel.getInsertUsers().get(0).getEmail() == null || userModel.getInsertUsers().get(0).getEmail().equals("") || !userModel.getInsertUsers().get(0).getEmail().equals(account.getEmail()))) {
 
@@ -1239,7 +1239,7 @@ public class MainAcrivity extends BaseActivity {
                                     public void onOTOfferWallInitSuccess() {
 
 
-                                        if (getSharedPreferences("OFFER_TIMER", 0).getLong("OFFER_TIMER", 0) + Config.getInstance(getApplicationContext()).getOfferTimer() < Calendar.getInstance().getTimeInMillis()) {
+                                        if (getSharedPreferences("OFFER_TIMER", MODE_PRIVATE).getLong("OFFER_TIMER", 0) + Config.getInstance(getApplicationContext()).getOfferTimer() < Calendar.getInstance().getTimeInMillis()) {
                                             OffersInit.getInstance().getOTOfferWallCredits();
                                             CustomDialogOffer customDialogOffer = new CustomDialogOffer();
                                             if (!customDialogOffer.isShowing())
@@ -1265,9 +1265,9 @@ public class MainAcrivity extends BaseActivity {
 
                                     @Override
                                     public void onOTOfferWallCredited(double v, double v1) {
-                                        SharedPreferences sharedPreferencesCount = getSharedPreferences("count", 0);
+                                        SharedPreferences sharedPreferencesCount = getSharedPreferences("count", MODE_PRIVATE);
                                         SharedPreferences.Editor editorCount = sharedPreferencesCount.edit();
-                                        SharedPreferences sharedPreferencesSet = getSharedPreferences("SET_PREF", 0);
+                                        SharedPreferences sharedPreferencesSet = getSharedPreferences("SET_PREF", MODE_PRIVATE);
                                         SharedPreferences.Editor editorSet = sharedPreferencesSet.edit();
                                         Offers offers = new Offers();
                                         List<BonusElement> bonusElementList = offers.load(MainAcrivity.this, MainAcrivity.YOUR_OW_USER_ID);
@@ -1300,7 +1300,7 @@ public class MainAcrivity extends BaseActivity {
                                         }
                                     }
                                 });
-                            } else if (!Config.getInstance(MainAcrivity.this).getDialogText().equals("") && getSharedPreferences("OFFER_TIMER", 0).getLong("OFFER_TIMER", 0) + Config.getInstance(getApplicationContext()).getOfferTimer() < Calendar.getInstance().getTimeInMillis()) {
+                            } else if (!Config.getInstance(MainAcrivity.this).getDialogText().equals("") && getSharedPreferences("OFFER_TIMER", MODE_PRIVATE).getLong("OFFER_TIMER", 0) + Config.getInstance(getApplicationContext()).getOfferTimer() < Calendar.getInstance().getTimeInMillis()) {
                                 CustomDialogOffer customDialogOffer = new CustomDialogOffer();
                                 if (!customDialogOffer.isShowing())
                                     customDialogOffer.showDialog(MainAcrivity.this, Config.getInstance(MainAcrivity.this).getDialogLabel(), Config.getInstance(MainAcrivity.this).getDialogText(), Config.getInstance(MainAcrivity.this).getDialogOk(), Config.getInstance(MainAcrivity.this).getDialogCancel(), Config.getInstance(MainAcrivity.this).getDialogUrl());
@@ -1373,7 +1373,7 @@ public class MainAcrivity extends BaseActivity {
             i = 10;
         }
         final int finalPower = i;
-        SharedPreferences sharedPreferencesCount = getSharedPreferences("count", 0);
+        SharedPreferences sharedPreferencesCount = getSharedPreferences("count", MODE_PRIVATE);
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(MainAcrivity.this);
         long inc = sharedPreferencesCount.getLong("count", 0);
         if (Simulation2.inc != 0 && Simulation2.inc > sharedPreferencesCount.getLong("count", 0))
@@ -1685,7 +1685,7 @@ public class MainAcrivity extends BaseActivity {
 
         imageViewBanner.setOnClickListener(view -> {
             if (!(v.equals("admob") || v.equals("yandex") || v.equals("unity") || v.equals("mopub") || v.equals("appodeal"))) {
-                SharedPreferences preferences2WEB = getSharedPreferences("URLW", 0);
+                SharedPreferences preferences2WEB = getSharedPreferences("URLW", MODE_PRIVATE);
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(preferences2WEB.getString("URLW", ""))));
             }
 

@@ -21,7 +21,7 @@ public class CustomDialogOffer extends CustomDialog {
         DialogAppelationBinding binding = build(activity, label, text, true);
         binding.button6.setText(ok);
         binding.button5.setText(cancel);
-        activity.getSharedPreferences("OFFER_TIMER", 0).edit()
+        activity.getSharedPreferences("OFFER_TIMER", Activity.MODE_PRIVATE).edit()
                 .putLong("OFFER_TIMER", Calendar.getInstance().getTimeInMillis()).apply();
         binding.button6.setOnClickListener(v -> {
             dialog.dismiss();
