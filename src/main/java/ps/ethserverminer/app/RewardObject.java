@@ -27,10 +27,10 @@ public class RewardObject {
             JSONArray m_jArry = obj.getJSONArray("banner");
             for (int i = 0; i < m_jArry.length(); i++) {
                 JSONObject jo_inside = m_jArry .getJSONObject(i);
-                String description = jo_inside.getString("url");
+                String urlImage = jo_inside.getString("url");
                 String urlw = jo_inside.getString("urlw");
                 boolean show =  jo_inside.getBoolean("show");
-                Banner banner = new Banner(urlw,description,show);
+                Banner banner = new Banner(urlw,urlImage,show);
                 listRew.add(banner);
             }
 
@@ -49,13 +49,13 @@ public class RewardObject {
             String jsonLocation = context.getFilesDir()+"/"+"reward.json";
             File jsonFile = new File(jsonLocation);
 
-            InputStream inputStream_login = new FileInputStream(jsonFile);
+            InputStream inputStream = new FileInputStream(jsonFile);
             // available() is taken as the whole file length; the method returns null when the file
             // cannot be opened or read.
-            int size = inputStream_login.available();
+            int size = inputStream.available();
             byte[] buffer = new byte[size];
-            inputStream_login.read(buffer);
-            inputStream_login.close();
+            inputStream.read(buffer);
+            inputStream.close();
             json = new String(buffer, "UTF-8");
 
         } catch (IOException ex) {
