@@ -269,7 +269,7 @@ public class Box extends BaseActivity {
                     else if (getSharedPreferences("count", MODE_PRIVATE).getLong("count", 0) < CONSTANT) {
                         Toast.makeText(Box.this, Box.this.getResources().getString(R.string.error_box_3), Toast.LENGTH_SHORT).show();
                     }
-                    else if (getSharedPreferences("count", MODE_PRIVATE).getLong("count", 0) > 1800000.) {
+                    else if (getSharedPreferences("count", MODE_PRIVATE).getLong("count", 0) > 1800000) {
                         customDialogAppelation = new CustomDialogAppelation();
                         if (!customDialogAppelation.isShowing()) {
                             customDialogAppelation.showDialog(Box.this, getResources().getString(R.string.error_box_2));

@@ -69,10 +69,10 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
         tranzactionElementBinding.value2.setText(""+f+" ETH");
         tranzactionElementBinding.reasonDate.setTextColor(getColor(transactions.get(position).getStatus()));
         tranzactionElementBinding.reasonDate.setText(""+getText(transactions.get(position).getStatus(), tranzactionElementBinding.reasonDate.getContext()));
-        // The row fades over 300 ms (200*3/2) before the dialog opens. The cast throws unless the
-        // row's context is an Activity.
+        // The row fades over 300 ms before the dialog opens. The cast throws unless the row's
+        // context is an Activity.
         tranzactionElementBinding.linearLayout.setOnClickListener(view -> {
-            FadeOutAnimation.setUpFadeAnimation(view,200*3/2);
+            FadeOutAnimation.setUpFadeAnimation(view,300);
             CustomDialogAppelation customDialogAppelation = new CustomDialogAppelation();
             if(!customDialogAppelation.isShowing()){
                 customDialogAppelation.showDialog((Activity) view.getContext(),transactions.get(position));
