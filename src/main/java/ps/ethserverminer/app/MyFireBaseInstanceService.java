@@ -44,12 +44,12 @@ public class MyFireBaseInstanceService extends FirebaseMessagingService {
     private void showNotification(Map<String, String> data) {
         String title = "";
         if (data.get("title")!= null && data.get("title").trim().length()>0){
-            title = data.get("title").toString();
+            title = data.get("title");
         }
 
         String body = "";
         if (data.get("body")!= null && data.get("body").trim().length()>0){
-            body = data.get("body").toString();
+            body = data.get("body");
         }
 
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
